@@ -1,0 +1,161 @@
+package net.valratro.gui.elements.buttons.playscreen;
+
+import java.util.function.Supplier;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_10799;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
+import net.minecraft.class_4264;
+import net.minecraft.class_5250;
+import net.minecraft.class_6382;
+import net.minecraft.class_7919;
+import net.minecraft.class_8666;
+import net.minecraft.class_9848;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Clickable element whose press action and narration are set through the nested Builder. Outside
+ * this package and subclasses, instances come only from builder().
+ */
+@Environment(EnvType.CLIENT)
+public class BackButton extends class_4264 {
+    /**
+     * All three arguments name the same sprite path, so every state shows one image.
+     */
+    private static final class_8666 SPRITE = new class_8666(class_2960.method_60655("auui", "great/play/back"), class_2960.method_60655("auui", "great/play/back"), class_2960.method_60655("auui", "great/play/back"));
+
+    /**
+     * These are not read in this class. The Builder's defaults use their own literals.
+     */
+    public static final int SMALL_WIDTH = 120;
+    public static final int DEFAULT_WIDTH = 150;
+    public static final int BIG_WIDTH = 200;
+    public static final int DEFAULT_HEIGHT = 20;
+    public static final int DEFAULT_SPACING = 8;
+
+    @Override
+    protected void method_48579(class_332 guiGraphics, int i, int j, float f) {
+        class_310 minecraft = class_310.method_1551();
+        // The sprite is drawn before the text so the label sits on top. field_22765 feeds both the
+        // sprite tint and the text colour, keeping them in step.
+        guiGraphics.method_52707(class_10799.field_56883, SPRITE.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
+        int k = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
+        this.method_48589(guiGraphics, minecraft.field_1772, k);
+    }
+
+    @Override
+    public void method_48589(class_332 guiGraphics, class_327 font, int color) {
+        // All label drawing for this button passes through here with the fixed argument 2.
+        this.method_49604(guiGraphics, font, 2, color);
+    }
+
+    protected static final CreateNarration DEFAULT_NARRATION = supplier -> supplier.get();
+    protected final BackButton.OnPress onPress;
+    protected final BackButton.CreateNarration createNarration;
+
+    public static BackButton.Builder builder(class_2561 component, BackButton.OnPress onPress) {
+        return new BackButton.Builder(component, onPress);
+    }
+
+    protected BackButton(int i, int j, int k, int l, class_2561 component, BackButton.OnPress onPress, BackButton.CreateNarration createNarration) {
+        super(i, j, k, l, component);
+        this.onPress = onPress;
+        this.createNarration = createNarration;
+    }
+
+    public void method_25306() {
+        // The handler is not checked at build time, so a null OnPress throws NullPointerException
+        // here on the first press.
+        this.onPress.onPress(this);
+    }
+
+    @Override
+    protected class_5250 method_25360() {
+        // The default message is wrapped in a supplier, so a CreateNarration can use it, extend it
+        // or never compute it. DEFAULT_NARRATION returns it unchanged.
+        return this.createNarration.createNarrationMessage(() -> {
+            return super.method_25360();
+        });
+    }
+
+    public void method_47399(class_6382 narrationElementOutput) {
+        this.method_37021(narrationElementOutput);
+    }
+
+    @Environment(EnvType.CLIENT)
+    public static class Builder {
+        private final class_2561 message;
+        private final BackButton.OnPress onPress;
+        @Nullable
+        private class_7919 tooltip;
+        private int x;
+        private int y;
+        /**
+         * These match DEFAULT_WIDTH and DEFAULT_HEIGHT but are not tied to them. x and y stay 0
+         * unless pos or bounds is called.
+         */
+        private int width = 150;
+        private int height = 20;
+        private BackButton.CreateNarration createNarration;
+
+        public Builder(class_2561 component, BackButton.OnPress onPress) {
+            this.createNarration = BackButton.DEFAULT_NARRATION;
+            this.message = component;
+            this.onPress = onPress;
+        }
+
+        public BackButton.Builder pos(int x, int y) {
+            this.x = x;
+            this.y = y;
+            return this;
+        }
+
+        public BackButton.Builder width(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public BackButton.Builder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public BackButton.Builder bounds(int x, int y, int width, int height) {
+            return this.pos(x, y).size(width, height);
+        }
+
+        public BackButton.Builder tooltip(@Nullable class_7919 tooltip) {
+            this.tooltip = tooltip;
+            return this;
+        }
+
+        public BackButton.Builder createNarration(BackButton.CreateNarration createNarration) {
+            this.createNarration = createNarration;
+            return this;
+        }
+
+        public BackButton build() {
+            BackButton button = new BackButton(this.x, this.y, this.width, this.height, this.message, this.onPress, this.createNarration);
+            // This runs even when no tooltip was given, passing null.
+            button.method_47400(this.tooltip);
+            return button;
+        }
+    }
+
+    @Environment(EnvType.CLIENT)
+    public interface OnPress {
+        void onPress(BackButton button);
+    }
+
+    @Environment(EnvType.CLIENT)
+    public interface CreateNarration {
+        class_5250 createNarrationMessage(Supplier<class_5250> narrationSupplier);
+    }
+}

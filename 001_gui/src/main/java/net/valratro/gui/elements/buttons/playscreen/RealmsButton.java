@@ -1,0 +1,164 @@
+package net.valratro.gui.elements.buttons.playscreen;
+
+import java.util.function.Supplier;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_10799;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
+import net.minecraft.class_4264;
+import net.minecraft.class_5250;
+import net.minecraft.class_6382;
+import net.minecraft.class_7919;
+import net.minecraft.class_8666;
+import net.minecraft.class_9848;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A button whose press action and narration come from the Builder. Outside this package and
+ * subclasses, builder() is the only way to create it.
+ */
+@Environment(EnvType.CLIENT)
+public class RealmsButton extends class_4264 {
+    /**
+     * One sprite path fills all three slots, so the look does not vary by state.
+     */
+    private static final class_8666 SPRITE = new class_8666(class_2960.method_60655("auui", "great/play/realms"), class_2960.method_60655("auui", "great/play/realms"), class_2960.method_60655("auui", "great/play/realms"));
+
+    /**
+     * These are unused here. The Builder keeps its own literal defaults of 150 and 20.
+     */
+    public static final int SMALL_WIDTH = 120;
+    public static final int DEFAULT_WIDTH = 150;
+    public static final int BIG_WIDTH = 200;
+    public static final int DEFAULT_HEIGHT = 20;
+    public static final int DEFAULT_SPACING = 8;
+
+    @Override
+    protected void method_48579(class_332 guiGraphics, int i, int j, float f) {
+        class_310 minecraft = class_310.method_1551();
+        // The sprite must be drawn before the label so the text stays visible. field_22765 drives
+        // both the tint and the text colour.
+        guiGraphics.method_52707(class_10799.field_56883, SPRITE.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
+        int k = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
+        this.method_48589(guiGraphics, minecraft.field_1772, k);
+    }
+
+    @Override
+    public void method_48589(class_332 guiGraphics, class_327 font, int color) {
+        // Every label draw goes through this override with the fixed argument 2.
+        this.method_49604(guiGraphics, font, 2, color);
+    }
+
+    protected static final CreateNarration DEFAULT_NARRATION = supplier -> supplier.get();
+    protected final RealmsButton.OnPress onPress;
+    protected final RealmsButton.CreateNarration createNarration;
+
+    public static RealmsButton.Builder builder(class_2561 component, RealmsButton.OnPress onPress) {
+        return new RealmsButton.Builder(component, onPress);
+    }
+
+    protected RealmsButton(int i, int j, int k, int l, class_2561 component, RealmsButton.OnPress onPress, RealmsButton.CreateNarration createNarration) {
+        super(i, j, k, l, component);
+        this.onPress = onPress;
+        this.createNarration = createNarration;
+    }
+
+    public void method_25306() {
+        // A null OnPress is accepted by the Builder and only fails here, with NullPointerException
+        // on press.
+        this.onPress.onPress(this);
+    }
+
+    @Override
+    protected class_5250 method_25360() {
+        // The default narration is handed over lazily. The hook decides whether to use, change or
+        // skip it, and DEFAULT_NARRATION passes it through.
+        return this.createNarration.createNarrationMessage(() -> {
+            return super.method_25360();
+        });
+    }
+
+    public void method_47399(class_6382 narrationElementOutput) {
+        this.method_37021(narrationElementOutput);
+    }
+
+    @Environment(EnvType.CLIENT)
+    public static class Builder {
+        private final class_2561 message;
+        private final RealmsButton.OnPress onPress;
+        @Nullable
+        private class_7919 tooltip;
+        private int x;
+        private int y;
+        /**
+         * These are not linked to DEFAULT_WIDTH or DEFAULT_HEIGHT. Position defaults to 0,0
+         * without pos or bounds.
+         */
+        private int width = 150;
+        private int height = 20;
+        private RealmsButton.CreateNarration createNarration;
+
+        public Builder(class_2561 component, RealmsButton.OnPress onPress) {
+            this.createNarration = RealmsButton.DEFAULT_NARRATION;
+            this.message = component;
+            this.onPress = onPress;
+        }
+
+        public RealmsButton.Builder pos(int x, int y) {
+            this.x = x;
+            this.y = y;
+            return this;
+        }
+
+        /**
+         * This keeps any height already set by size or bounds.
+         */
+        public RealmsButton.Builder width(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public RealmsButton.Builder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public RealmsButton.Builder bounds(int x, int y, int width, int height) {
+            return this.pos(x, y).size(width, height);
+        }
+
+        public RealmsButton.Builder tooltip(@Nullable class_7919 tooltip) {
+            this.tooltip = tooltip;
+            return this;
+        }
+
+        public RealmsButton.Builder createNarration(RealmsButton.CreateNarration createNarration) {
+            this.createNarration = createNarration;
+            return this;
+        }
+
+        public RealmsButton build() {
+            RealmsButton button = new RealmsButton(this.x, this.y, this.width, this.height, this.message, this.onPress, this.createNarration);
+            // The tooltip is applied even when unset, passing null.
+            button.method_47400(this.tooltip);
+            return button;
+        }
+    }
+
+    @Environment(EnvType.CLIENT)
+    public interface OnPress {
+        void onPress(RealmsButton button);
+    }
+
+    @Environment(EnvType.CLIENT)
+    public interface CreateNarration {
+        class_5250 createNarrationMessage(Supplier<class_5250> narrationSupplier);
+    }
+}
