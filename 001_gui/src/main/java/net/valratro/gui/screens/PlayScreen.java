@@ -2,7 +2,7 @@ package net.valratro.gui.screens;
 
 import com.mojang.authlib.minecraft.BanDetails;
 
-import net.valratro.gui.elements.buttons.GreatButton;
+import net.valratro.gui.elements.buttons.basics.GreatButton;
 import net.valratro.gui.elements.buttons.playscreen.BackButton;
 import net.valratro.gui.elements.buttons.playscreen.MultiplayerButton;
 import net.valratro.gui.elements.buttons.playscreen.RealmsButton;

@@ -2,7 +2,7 @@ package net.valratro.gui.mixin.client;
 
 import com.mojang.authlib.minecraft.BanDetails;
 
-import net.valratro.gui.elements.buttons.GreatButton;
+import net.valratro.gui.elements.buttons.basics.GreatButton;
 import net.valratro.gui.elements.buttons.titlescreen.AccessibilityButton;
 import net.valratro.gui.elements.buttons.titlescreen.LanguageButton;
 import net.valratro.gui.elements.buttons.titlescreen.PlayButton;

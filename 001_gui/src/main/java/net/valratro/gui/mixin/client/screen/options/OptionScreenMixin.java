@@ -1,6 +1,6 @@
 package net.valratro.gui.mixin.client.screen.options;
 
-import net.valratro.gui.elements.buttons.GreatButton;
+import net.valratro.gui.elements.buttons.basics.GreatButton;
 import net.valratro.gui.elements.buttons.options.OptiButton;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
