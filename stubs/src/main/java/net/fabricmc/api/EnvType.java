@@ -1,0 +1,7 @@
+// Stand-in for Fabric Loader's EnvType: only what the mod names.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT,
+    SERVER
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ControlsScreen (intermediary class_458): only what the mod calls.
+package net.minecraft;
+
+/** Only opened by the mod: its title, Done and Escape back to the parent. */
+public final class class_458 extends class_4667 {
+    public class_458(class_437 parent, class_315 options) {
+        super(parent, options, class_2561.method_43471("controls.title"));
+    }
+
+    @Override
+    protected void method_60325() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's GridLayoutTab (intermediary class_8086): only what the mod calls.
+package net.minecraft;
+
+public class class_8086 implements class_8087 {
+    private final class_2561 title;
+
+    public class_8086(class_2561 title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Mojang-named nested types of Minecraft's OptionInstance that the mod looks up by
+// reflection (host-api section 3, R5 and R6); class_7172's own nested types extend them.
+package net.minecraft.client;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.class_7919;
+
+public final class OptionInstance {
+    private OptionInstance() {
+    }
+
+    /** R6: looked up by name, and its {@code apply(Object)} invoked on an option's tooltip. */
+    public interface TooltipSupplier<T> {
+        class_7919 apply(T value);
+    }
+
+    /** R5: the value set of a cycling option; the mod reads {@code values}. */
+    public static class Enum<T> {
+        public final List<T> values;
+
+        protected Enum(List<T> values) {
+            this.values = values;
+        }
+    }
+
+    /** R5: only loaded and tested with isInstance; no option uses it. */
+    public static final class AltEnum<T> {
+        private List<T> values;
+    }
+
+    /** R5: only loaded and tested with isInstance; no option uses it. */
+    public static final class LazyEnum<T> {
+        private Supplier<List<T>> values;
+    }
+
+    /** R5: only loaded and tested with isInstance; no option uses it. */
+    public static final class SliderableEnum<T> {
+        private List<T> values;
+    }
+}
