@@ -46,7 +46,7 @@ public class DeathScreenMixin extends class_437 {
      * Cancelling at HEAD skips the whole target init, so every widget on this screen comes from
      * the body below.
      */
-    @Inject(method = "init", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25426", at = @At("HEAD"), cancellable = true)
     private void onInit(CallbackInfo ci) {
         ci.cancel();
         // init can run again on the same instance, so the respawn list is emptied before a new

@@ -126,10 +126,10 @@ public class TitleScreenMixin extends class_437 {
 
     // 创建菜单按钮后跳过原版 init 的其余部分
     @Inject(
-        method = "init",
+        method = "method_25426",
         at = @At(
             value = "INVOKE",
-            target = "Lnet/minecraft/client/gui/screens/TitleScreen;createNormalMenuOptions(II)I",
+            target = "Lnet/minecraft/class_442;method_2249(II)I",
             shift = At.Shift.AFTER
         ),
         cancellable = true

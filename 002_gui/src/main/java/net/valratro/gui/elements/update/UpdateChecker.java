@@ -38,7 +38,7 @@ public class UpdateChecker {
                         .connectTimeout(Duration.ofSeconds(10))
                         .build();
                 HttpRequest request = HttpRequest.newBuilder()
-                        .uri(URI.create("https://api.modrinth.com/v2/project/" + MODRINTH_PROJECT_ID + "/version"))
+                        .uri(URI.create(System.getProperty("auui.updateApi", "https://api.modrinth.com") + "/v2/project/" + MODRINTH_PROJECT_ID + "/version"))
                         .header("User-Agent", "Alan-Unified-Ui/" + currentVersion + " (" + CONTACT_INFO + ")")
                         .header("Accept", "application/json")
                         .timeout(Duration.ofSeconds(15))

@@ -64,7 +64,7 @@ public abstract class OptionScreenMixin extends class_437 {
 
     // 替换原版选项界面的初始化
     @Inject(
-        method = "init",
+        method = "method_25426",
         at = @At(
             value = "HEAD"
         ),

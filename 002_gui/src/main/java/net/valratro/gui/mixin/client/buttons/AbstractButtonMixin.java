@@ -28,7 +28,7 @@ public abstract class AbstractButtonMixin extends class_339 {
      * Replaces only the sprite lookup inside renderWidget. The config flag is read on every
      * render, so turning the option off restores the vanilla sprites on the next frame.
      */
-    @Redirect(method = "renderWidget", at =@At(  value = "INVOKE",target = "Lnet/minecraft/client/gui/components/WidgetSprites;get(ZZ)Lnet/minecraft/resources/ResourceLocation;"))
+    @Redirect(method = "method_48579", at =@At(  value = "INVOKE",target = "Lnet/minecraft/class_8666;method_52729(ZZ)Lnet/minecraft/class_2960;"))
     private class_2960 redirectButtonSprite(
             class_8666 instance, boolean active, boolean hoveredOrFocused
     ) {
@@ -43,7 +43,7 @@ public abstract class AbstractButtonMixin extends class_339 {
         return instance.method_52729(active, hoveredOrFocused);
     }
 
-    @Inject(method = "renderString", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_48589", at = @At("HEAD"), cancellable = true)
     public void injectRenderString(class_332 guiGraphics, class_327 font, int color, CallbackInfo ci) {
         if (ConfigManager.getConfig().changeVanillaButtonTextures) {
             // Centres the label horizontally by its measured width and vertically by an 8 px text

@@ -72,7 +72,7 @@ public abstract class AbstractSliderButtonMixin extends class_339 {
     /**
      * Both sprite hooks leave the vanilla result untouched when the option is off.
      */
-    @Inject(method = "getSprite", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_52716", at = @At("HEAD"), cancellable = true)
     private void injectGetSprite(CallbackInfoReturnable<class_2960> cir) {
         if (ConfigManager.getConfig().changeVanillaButtonTextures) {
             class_2960 sprite = this.method_37303() && this.method_25370() && !this.field_41796
@@ -82,7 +82,7 @@ public abstract class AbstractSliderButtonMixin extends class_339 {
         }
     }
 
-    @Inject(method = "getHandleSprite", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_52717", at = @At("HEAD"), cancellable = true)
     private void injectGetHandleSprite(CallbackInfoReturnable<class_2960> cir) {
         if (ConfigManager.getConfig().changeVanillaButtonTextures) {
             class_2960 sprite = this.method_37303() && (this.field_22762 || this.field_41796)
@@ -92,7 +92,7 @@ public abstract class AbstractSliderButtonMixin extends class_339 {
         }
     }
 
-    @Inject(method = "setValue", at = @At("HEAD"))
+    @Inject(method = "method_25347", at = @At("HEAD"))
     private void injectSetValue(double value, CallbackInfo ci) {
         // Play a throttled sound that was held back earlier
         if (this.needsPlay && (System.currentTimeMillis() - this.lastPlayTime) >= 100L) {
@@ -131,7 +131,7 @@ public abstract class AbstractSliderButtonMixin extends class_339 {
      * With require = 0, loading continues even if onRelease cannot be matched. When it does match,
      * a sound plays on every release, regardless of the thresholds in setValue.
      */
-    @Inject(method = "onRelease", at = @At("HEAD"), require = 0)
+    @Inject(method = "method_25357", at = @At("HEAD"), require = 0)
     private void injectOnRelease(CallbackInfo ci) {
         playSlideSounds(class_310.method_1551().method_1483());
     }

@@ -53,7 +53,7 @@ public class DeathScreenMixin extends class_437 {
         this.field_18974 = hardcore;
     }
 
-    @Inject(method = "init", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25426", at = @At("HEAD"), cancellable = true)
     private void onInit(CallbackInfo ci) {
         // Cancelling at HEAD skips the whole original init body. Because init can run again, the
         // respawn list is cleared before new buttons are added.

@@ -65,7 +65,7 @@ public abstract class OptionScreenMixin extends class_437 {
     }
 
     // Replaces the vanilla options layout with a side menu and custom widgets
-    @Inject(method = "init", at = @At("HEAD"),cancellable = true)
+    @Inject(method = "method_25426", at = @At("HEAD"),cancellable = true)
     private void onInit(CallbackInfo ci) {
         // Cancelling at HEAD skips the whole vanilla init body, so every widget comes from the
         // three calls below. createButtons must run first because it sets the bg fields read by

@@ -49,7 +49,7 @@ public class DeathScreenMixin extends class_437 {
         this.field_18974 = hardcore;
     }
 
-    @Inject(method = "init", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25426", at = @At("HEAD"), cancellable = true)
     private void onInit(CallbackInfo ci) {
         if (ConfigManager.getConfig().renderAuuiDeathScreen)  {
             // Cancelling at HEAD skips the target's whole init, so everything it would set up must

@@ -43,7 +43,7 @@ public class GameMenuMixin extends class_437 {
         }).method_46432(98).method_46431();
     }
 
-    @Redirect(method = "createPauseMenu", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/screens/PauseScreen;openScreenButton(Lnet/minecraft/network/chat/Component;Ljava/util/function/Supplier;)Lnet/minecraft/client/gui/components/Button;"))
+    @Redirect(method = "method_20543", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_433;method_47900(Lnet/minecraft/class_2561;Ljava/util/function/Supplier;)Lnet/minecraft/class_4185;"))
     private class_4185 redirectOpenScreenButton(class_433 instance, class_2561 component, Supplier<class_437> supplier) {
         // Buttons are told apart only by their label text. The non-short-circuit & still reads the
         // config for every other label.

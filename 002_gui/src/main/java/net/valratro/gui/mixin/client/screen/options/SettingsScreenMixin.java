@@ -70,7 +70,7 @@ public abstract class SettingsScreenMixin extends class_437 {
         this.lastscreen = lastscreen;
     }
 
-    @Inject(method = "init", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25426", at = @At("HEAD"), cancellable = true)
     private void onInit(CallbackInfo ci) {
         if (ConfigManager.getConfig().renderAuuiOptions) {
             ci.cancel();
@@ -81,7 +81,7 @@ public abstract class SettingsScreenMixin extends class_437 {
         }
     }
 
-    @Inject(method = "repositionElements", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_48640", at = @At("HEAD"), cancellable = true)
     private void refresh(CallbackInfo ci) {
         if (ConfigManager.getConfig().renderAuuiOptions) {
             ci.cancel();

@@ -62,7 +62,7 @@ public class TitleScreenMixin extends class_437 {
         super(title);
     }
 
-    @Inject(method = "init", at = @At("HEAD"))
+    @Inject(method = "method_25426", at = @At("HEAD"))
     private void onTitleScreenInit(CallbackInfo ci) {
         // init runs again every time the title screen is opened or resized, so the flag stops
         // repeat checks.
@@ -73,14 +73,14 @@ public class TitleScreenMixin extends class_437 {
         }
     }
 
-    @Inject(method = "render", at = @At("TAIL"))
+    @Inject(method = "method_25394", at = @At("TAIL"))
     private void onRenderTail(class_332 guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         if (this.field_22787.method_18506() instanceof class_425) {
             return;
         }
     }
 
-    @Inject(method = "render", at = @At("TAIL"))
+    @Inject(method = "method_25394", at = @At("TAIL"))
     private void renderIndependentVersionInfo(class_332 guiGraphics, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (ConfigManager.getConfig().auuiMod) {
             float alpha = 1.0F;
@@ -118,7 +118,7 @@ public class TitleScreenMixin extends class_437 {
      * With auuiMod on, the first drawString call in render gets an empty string, and the version
      * line is drawn instead by renderIndependentVersionInfo at the end of render.
      */
-    @ModifyArg(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;drawString(Lnet/minecraft/client/gui/Font;Ljava/lang/String;III)V", ordinal = 0), index = 1)
+    @ModifyArg(method = "method_25394", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25303(Lnet/minecraft/class_327;Ljava/lang/String;III)V", ordinal = 0), index = 1)
     private String disableOriginalVersionText(String originalText) {
         if (ConfigManager.getConfig().auuiMod) {
             return "";
@@ -128,8 +128,8 @@ public class TitleScreenMixin extends class_437 {
     }
 
     @Inject(
-            method = "render",
-            at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/components/SplashRenderer;render(Lnet/minecraft/client/gui/GuiGraphics;ILnet/minecraft/client/gui/Font;F)V")
+            method = "method_25394",
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/class_8519;method_51453(Lnet/minecraft/class_332;ILnet/minecraft/class_327;F)V")
             ,cancellable = true
     )
     private void onRenderSplashText(class_332 guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
@@ -141,7 +141,7 @@ public class TitleScreenMixin extends class_437 {
         }
     }
 
-    @Inject(method = "createNormalMenuOptions", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_2249", at = @At("HEAD"), cancellable = true)
     private void injectCreateNormalMenuOptions(int y, int spacing, CallbackInfoReturnable<Integer> cir) {
         // 如果 ConfigManager.getConfig().auuiMod 为 true，直接调用 AUUiMenuButtons 方法
         if (ConfigManager.getConfig().auuiMod) {
@@ -153,7 +153,7 @@ public class TitleScreenMixin extends class_437 {
     }
 
     // 其他控件
-    @Inject(method = "init", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25426", at = @At("HEAD"), cancellable = true)
     private void titleMenu(CallbackInfo ci) {
         // 如果配置禁用了 Auui 的 UI，保持原版 UI，只添加 Auui 设置按钮
         if (!ConfigManager.getConfig().auuiMod) {
@@ -301,7 +301,7 @@ public class TitleScreenMixin extends class_437 {
      * When auuiMod is on, init ends right after createNormalMenuOptions, so nothing init does
      * after that call runs. The menu buttons then come only from AUUiMenuButtons.
      */
-    @Inject(method = "init", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/screens/TitleScreen;createNormalMenuOptions(II)I", shift = At.Shift.AFTER), cancellable = true)
+    @Inject(method = "method_25426", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_442;method_2249(II)I", shift = At.Shift.AFTER), cancellable = true)
     private void preventOriginalButtons(CallbackInfo ci) {
         if (ConfigManager.getConfig().auuiMod) {
             ci.cancel();
