@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Runs the main and client entrypoints, opens the title screen, prints the frame, then reads one
  * command a line from standard input and prints the frame after each, until `quit` or the end of
- * input: render | click X Y | key esc | size W H | tick [N] | world [hardcore] | pause | die |
+ * input: render | click X Y | key esc | size W H | tick [N] | world [hardcore] | pause | die (only in a world) |
  * lang CODE | quit.
  */
 public class Main {
@@ -70,6 +70,9 @@ public class Main {
             case "world" -> client.hostEnterWorld(words.length > 1 && words[1].equals("hardcore"));
             case "pause" -> pause(client);
             case "die" -> {
+                if (client.field_1724 == null) {
+                    return;
+                }
                 boolean hardcore = client.field_1687 != null && client.field_1687.method_28104().method_152();
                 client.method_1507(new class_418(class_2561.method_43469("death.attack.generic", class_2561.method_43470("Player")), hardcore));
             }
