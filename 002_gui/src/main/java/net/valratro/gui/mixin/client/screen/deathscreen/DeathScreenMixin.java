@@ -19,7 +19,6 @@ import net.minecraft.class_638;
 
 import org.jetbrains.annotations.Nullable;
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -84,9 +83,13 @@ public class DeathScreenMixin extends class_437 {
         }
     }
 
-    @Overwrite
-    private void method_49299(boolean active) {
+    @Shadow
+    private void method_49299(boolean active) {}
+
+    @Inject(method = "method_49299", at = @At("HEAD"), cancellable = true)
+    private void onSetButtonsActive(boolean active, CallbackInfo ci) {
         if (ConfigManager.getConfig().renderAuuiDeathScreen) {
+            ci.cancel();
             for (RespawnButton respawnbutton : this.exitButtons) {
                 respawnbutton.field_22763 = active;
             }
