@@ -8,13 +8,14 @@ import java.util.function.Supplier;
  * its lock; the sub-screen buttons in two columns; Done (and Escape) back to the parent.
  */
 public class class_429 extends class_437 {
-    private final class_437 parent;
+    /** lastScreen */
+    private final class_437 field_2501;
     private final class_315 settings;
     private int buttonCount;
 
     public class_429(class_437 parent, class_315 options) {
         super(class_2561.method_43471("options.title"));
-        this.parent = parent;
+        this.field_2501 = parent;
         this.settings = options;
     }
 
@@ -86,7 +87,7 @@ public class class_429 extends class_437 {
 
     @Override
     public void method_25419() {
-        this.field_22787.method_1507(this.parent);
+        this.field_22787.method_1507(this.field_2501);
     }
 
     @Override

@@ -47,6 +47,7 @@ import net.minecraft.class_6777;
 import net.minecraft.class_8219;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -63,11 +64,11 @@ public abstract class SettingsScreenMixin extends class_437 {
      * target added.
      */
     private final List<class_339> customButtons = new ArrayList<>();
-    private final class_437 lastscreen;
+    @Shadow private final class_437 field_2501;
 
     protected SettingsScreenMixin(class_2561 title, class_437 lastscreen) {
         super(title);
-        this.lastscreen = lastscreen;
+        this.field_2501 = lastscreen;
     }
 
     @Inject(method = "method_25426", at = @At("HEAD"), cancellable = true)
@@ -245,7 +246,7 @@ public abstract class SettingsScreenMixin extends class_437 {
         this.addCustomButton(CREDITS_BUTTON);
 
         // DONE_BUTTON
-        DoneButton DONE_BUTTON = DoneButton.builder(class_5244.field_24334, b -> this.field_22787.method_1507(this.lastscreen)).pos(column1X, finalsY).size(332, 20).build();
+        DoneButton DONE_BUTTON = DoneButton.builder(class_5244.field_24334, b -> this.field_22787.method_1507(this.field_2501)).pos(column1X, finalsY).size(332, 20).build();
 
         // The done button is 332 wide (160 + 12 + 160), spanning both columns from column1X.
         this.addCustomButton(DONE_BUTTON);
