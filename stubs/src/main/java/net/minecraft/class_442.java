@@ -5,8 +5,9 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The vanilla main menu. init calls method_2249 for the play buttons and then adds the rest of the
- * menu; render draws the panorama, the logo, the splash and the version line, in that order, then
- * the widgets. The text host draws no fade-in: alpha is always 1.
+ * menu, the copyright line with it; render draws the panorama, the logo, the splash, the version
+ * line and the copyright line, in that order, then the widgets. The text host draws no fade-in:
+ * alpha is always 1.
  */
 public class class_442 extends class_437 {
     private static final String COPYRIGHT = "Copyright Mojang AB. Do not distribute!";
@@ -18,6 +19,8 @@ public class class_442 extends class_437 {
     private boolean field_18222;
     /** fadeInStart */
     private long field_17772;
+    /** Whether init got as far as the rest of the menu, which holds the copyright line. */
+    private boolean copyright;
 
     public class_442() {
         this(false);
@@ -33,6 +36,7 @@ public class class_442 extends class_437 {
         if (this.field_2586 == null) {
             this.field_2586 = new class_8519("Stand-in splash!");
         }
+        this.copyright = false;
         int y = this.method_2249(this.field_22790 / 4 + 48, 24) + 36;
         int x = this.field_22789 / 2 - 100;
         this.method_37063(button("narrator.button.language", x - 24, y, 20,
@@ -42,6 +46,7 @@ public class class_442 extends class_437 {
         this.method_37063(button("menu.quit", x + 102, y, 98, b -> this.field_22787.method_1592()));
         this.method_37063(button("narrator.button.accessibility", x + 204, y, 20,
                 b -> this.field_22787.method_1507(new class_4189(this, this.field_22787.field_1690))));
+        this.copyright = true;
     }
 
     /** createNormalMenuOptions: Singleplayer, Multiplayer and Realms from y; returns the last row's y. */
@@ -95,8 +100,10 @@ public class class_442 extends class_437 {
             this.field_2586.method_51453(guiGraphics, this.field_22789, this.field_22793, 1.0F);
         }
         guiGraphics.method_25303(this.field_22793, "Minecraft " + class_155.method_16673().comp_4025(), 2, this.field_22790 - 10, -1);
-        guiGraphics.method_25303(this.field_22793, COPYRIGHT,
-                this.field_22789 - this.field_22793.method_27525(class_2561.method_43470(COPYRIGHT)) - 2, this.field_22790 - 10, -1);
+        if (this.copyright) {
+            guiGraphics.method_25303(this.field_22793, COPYRIGHT,
+                    this.field_22789 - this.field_22793.method_27525(class_2561.method_43470(COPYRIGHT)) - 2, this.field_22790 - 10, -1);
+        }
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
     }
 
