@@ -19,6 +19,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_155;
 import net.minecraft.class_156;
 import net.minecraft.class_2561;
+import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_4189;
@@ -38,6 +39,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyArg;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -127,17 +129,14 @@ public class TitleScreenMixin extends class_437 {
         return originalText;
     }
 
-    @Inject(
+    @Redirect(
             method = "method_25394",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/class_8519;method_51453(Lnet/minecraft/class_332;ILnet/minecraft/class_327;F)V")
-            ,cancellable = true
     )
-    private void onRenderSplashText(class_332 guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
-        // 如果配置禁用了彩蛋文本渲染，取消方法执行
-        if (!ConfigManager.getConfig().enableSplashTexts) {
-            // Cancelling at an INVOKE point returns from render right there, so everything render
-            // does after the SplashRenderer.render call is skipped too, not just the splash.
-            ci.cancel();
+    private void onRenderSplashText(class_8519 splash, class_332 guiGraphics, int width, class_327 font, float alpha) {
+        // 如果配置禁用了彩蛋文本渲染，不绘制彩蛋文本
+        if (ConfigManager.getConfig().enableSplashTexts) {
+            splash.method_51453(guiGraphics, width, font, alpha);
         }
     }
 
