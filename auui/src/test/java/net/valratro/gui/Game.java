@@ -19,6 +19,7 @@ final class Game {
     final Path gameDir;
     private final List<String> flags = new ArrayList<>();
     private final List<String> jvm = new ArrayList<>();
+    private String awaited;
 
     Game() throws IOException {
         this.gameDir = Files.createTempDirectory("auui-game");
@@ -32,6 +33,12 @@ final class Game {
     /** Adds -Dkey=value to the game's JVM. */
     Game property(String key, String value) {
         jvm.add("-D" + key + "=" + value);
+        return this;
+    }
+
+    /** run types its commands only once the game has printed a line containing this text. */
+    Game await(String text) {
+        awaited = text;
         return this;
     }
 
@@ -68,6 +75,13 @@ final class Game {
             }
         }));
         reader.start();
+        long end = System.currentTimeMillis() + 30000;
+        while (awaited != null && System.currentTimeMillis() < end) {
+            synchronized (lines) {
+                if (lines.stream().anyMatch(l -> l.contains(awaited))) break;
+            }
+            Thread.sleep(20);
+        }
         try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
             for (String command : commands) {
                 Thread.sleep(pauseMillis);
