@@ -3,7 +3,6 @@ package net.valratro.gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -14,7 +13,7 @@ class DeathScreenTest {
 
     @Test
     void auuiDeathScreenRespawnsAndLeavesToTitle() throws Exception {
-        List<List<String>> frames = frames(new Game().run("world", "die", "click 213 190", "die", "click 213 214", "quit"));
+        List<List<String>> frames = Game.frames(new Game().run("world", "die", "click 213 190", "die", "click 213 214", "quit"));
         List<String> dead = frames.get(2);
         assertEquals("screen net.minecraft.class_418 \"deathScreen.title\"", dead.get(0));
         assertTrue(dead.contains("text \"deathScreen.score.value\" 144 100 #FFFFFFFF"), String.join("\n", dead));
@@ -33,7 +32,7 @@ class DeathScreenTest {
 
     @Test
     void vanillaDeathScreenButtonsBecomeUsableAfterTheDelay() throws Exception {
-        List<List<String>> frames = frames(new Game()
+        List<List<String>> frames = Game.frames(new Game()
                 .configFile("{\"configVersion\": 2, \"renderAuuiDeathScreen\": false}")
                 .run("world", "die", "tick 19", "tick", "click 213 140", "quit"));
         String respawn = "widget net.minecraft.class_4185 \"deathScreen.respawn\" 113 132 200 20 ";
@@ -43,17 +42,4 @@ class DeathScreenTest {
         assertEquals("screen none \"\"", frames.get(5).get(0));
     }
 
-    /** The output cut at each frame's `screen` line (frame 0 is the start). */
-    private static List<List<String>> frames(List<String> lines) {
-        List<List<String>> frames = new ArrayList<>();
-        for (String line : lines) {
-            if (line.startsWith("screen ")) {
-                frames.add(new ArrayList<>());
-            }
-            if (!frames.isEmpty()) {
-                frames.get(frames.size() - 1).add(line);
-            }
-        }
-        return frames;
-    }
 }

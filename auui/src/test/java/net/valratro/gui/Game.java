@@ -55,11 +55,6 @@ final class Game {
 
     /** Types the commands one by one and returns every line the game printed. */
     List<String> run(String... commands) throws Exception {
-        return run(0, commands);
-    }
-
-    /** As run, waiting pauseMillis before each command. */
-    List<String> run(long pauseMillis, String... commands) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
@@ -84,7 +79,6 @@ final class Game {
         }
         try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
             for (String command : commands) {
-                Thread.sleep(pauseMillis);
                 in.write(command + "\n");
                 in.flush();
             }
@@ -98,6 +92,24 @@ final class Game {
         synchronized (lines) {
             return new ArrayList<>(lines);
         }
+    }
+
+    /** Every frame printed, in order: the start frame, then one after each command. */
+    static List<List<String>> frames(List<String> lines) {
+        List<List<String>> frames = new ArrayList<>();
+        for (String line : lines) {
+            if (line.startsWith("screen ")) {
+                frames.add(new ArrayList<>());
+            }
+            if (!frames.isEmpty()) {
+                frames.get(frames.size() - 1).add(line);
+            }
+        }
+        return frames;
+    }
+
+    static List<String> widgets(List<String> frame) {
+        return frame.stream().filter(l -> l.startsWith("widget ")).toList();
     }
 
     /** The last frame in the output: from its last `screen` line to the end. */

@@ -17,7 +17,7 @@ class GameSelectionTest {
 
     @Test
     void tilesOpenTheirScreensAndBackReturnsToTheTitle() throws Exception {
-        List<List<String>> frames = TitleScreenTest.frames(new Game().run("click 330 135",
+        List<List<String>> frames = Game.frames(new Game().run("click 330 135",
                 "click 60 100", "key esc",
                 "click 170 100", "click 213 195", "key esc", "click 170 100", "key esc",
                 "click 280 100", "key esc",
@@ -28,7 +28,7 @@ class GameSelectionTest {
                 TILE + "MultiplayerButton \"menu.multiplayer\" 163 70 100 100 active",
                 TILE + "RealmsButton \"Realms\" 273 70 100 100 active",
                 "widget net.valratro.gui.elements.buttons.basics.GreatButton \"Back\" 173 215 80 20 active"),
-                TitleScreenTest.widgets(frames.get(1)));
+                Game.widgets(frames.get(1)));
         // Multiplayer shows the warning first; once it is passed (Proceed) the option skips it.
         assertEquals(List.of(TitleScreenTest.TITLE, SELECT,
                 "screen net.minecraft.class_526 \"selectWorld.title\"", SELECT,
@@ -43,7 +43,7 @@ class GameSelectionTest {
                 TILE + "MultiplayerButton \"menu.multiplayer\" 377 190 100 100 active",
                 TILE + "RealmsButton \"Realms\" 487 190 100 100 active",
                 "widget net.valratro.gui.elements.buttons.basics.GreatButton \"Back\" 387 455 80 20 active"),
-                TitleScreenTest.widgets(frames.get(11)));
+                Game.widgets(frames.get(11)));
     }
 
     @Test
@@ -55,7 +55,7 @@ class GameSelectionTest {
 
     @Test
     void multiplayerNotAllowedLeavesTheMultiplayerTileInactive() throws Exception {
-        List<List<String>> frames = TitleScreenTest.frames(new Game().flags("--multiplayer", "banned")
+        List<List<String>> frames = Game.frames(new Game().flags("--multiplayer", "banned")
                 .run("click 330 135", "click 170 100"));
         assertEquals(TILE + "MultiplayerButton \"menu.multiplayer\" 163 70 100 100 inactive",
                 Game.line(frames.get(1), TILE + "MultiplayerButton "));

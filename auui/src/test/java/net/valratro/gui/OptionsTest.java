@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -33,35 +32,19 @@ class OptionsTest {
             W + "CopyrightButton \"options.credits_and_attribution\" 219 155 160 20 active",
             W + "DoneButton \"gui.done\" 47 180 332 20 active");
 
-    /** Every frame printed, in order: the start frame, then one after each command. */
-    static List<List<String>> frames(List<String> lines) {
-        List<List<String>> frames = new ArrayList<>();
-        for (String line : lines) {
-            if (line.startsWith("screen ")) {
-                frames.add(new ArrayList<>());
-            }
-            if (!frames.isEmpty()) {
-                frames.get(frames.size() - 1).add(line);
-            }
-        }
-        return frames;
-    }
 
-    static List<String> widgets(List<String> frame) {
-        return frame.stream().filter(l -> l.startsWith("widget ")).toList();
-    }
 
     @Test
     void titleOptionsOpensTheModsScreenWhoseButtonsOpenWhatTheyName() throws Exception {
-        List<List<String>> f = frames(new Game().run("click 330 177", "click 100 60",
+        List<List<String>> f = Game.frames(new Game().run("click 330 177", "click 100 60",
                 "click 60 100", "key esc", "click 140 85", "key esc", "click 140 110", "key esc",
                 "click 100 135", "key esc", "click 100 160", "key esc", "click 300 60", "key esc",
                 "click 300 85", "key esc", "click 300 110", "key esc", "click 300 135", "key esc",
                 "click 300 160", "key esc", "click 200 185", "quit"));
         assertTrue(f.get(1).get(0).startsWith("screen net.minecraft.class_442$"), f.get(1).get(0));
-        assertEquals(LAYOUT, widgets(f.get(1)));
+        assertEquals(LAYOUT, Game.widgets(f.get(1)));
         // A click along the slider sets the FOV: (100 - 51) / 152 of 30..110.
-        assertEquals(W + "OptionSliderButton \"options.fov: 55\" 47 55 160 20 active", widgets(f.get(2)).get(0));
+        assertEquals(W + "OptionSliderButton \"options.fov: 55\" 47 55 160 20 active", Game.widgets(f.get(2)).get(0));
         String[] opened = {"class_446 \"options.videoTitle\"", "class_443 \"options.sounds.title\"",
                 "class_458 \"controls.title\"", "class_5375 \"resourcePack.title\"",
                 "class_426 \"options.language.title\"", "class_6777 \"options.online.title\"",
@@ -86,14 +69,14 @@ class OptionsTest {
     @Test
     void vanillaOptionsScreenGetsTheModsLayoutAndDoneGoesBack() throws Exception {
         // The vanilla title menu (auuiMod off) opens the vanilla options screen.
-        List<List<String>> f = frames(new Game().configFile(VANILLA_TITLE).run(
+        List<List<String>> f = Game.frames(new Game().configFile(VANILLA_TITLE).run(
                 "click 150 197", "click 300 110", "key esc", "click 200 185", "quit"));
         assertEquals("screen net.minecraft.class_429 \"options.title\"", f.get(1).get(0));
-        assertEquals(LAYOUT, widgets(f.get(1)));
+        assertEquals(LAYOUT, Game.widgets(f.get(1)));
         assertEquals("screen net.minecraft.class_404 \"options.chat.title\"", f.get(2).get(0));
         assertEquals("screen net.minecraft.class_429 \"options.title\"", f.get(3).get(0));
         assertEquals(f.get(0).get(0), f.get(4).get(0));
-        assertEquals(widgets(f.get(0)), widgets(f.get(4)));
+        assertEquals(Game.widgets(f.get(0)), Game.widgets(f.get(4)));
     }
 
     @Test
@@ -104,8 +87,8 @@ class OptionsTest {
 
     @Test
     void withModMenuAccessibilityNarrowsAndModsOpensItsScreen() throws Exception {
-        List<List<String>> f = frames(new Game().flags("--mods", "modmenu").run("click 330 177", "click 330 135", "key esc", "quit"));
-        List<String> widgets = widgets(f.get(1));
+        List<List<String>> f = Game.frames(new Game().flags("--mods", "modmenu").run("click 330 177", "click 330 135", "key esc", "quit"));
+        List<String> widgets = Game.widgets(f.get(1));
         assertEquals(W + "AccessButton \"Accessibility\" 219 130 95 20 active", widgets.get(9));
         assertEquals(W + "ModsButton \"Mods\" 319 130 60 20 active", widgets.get(10));
         assertEquals("screen com.terraformersmc.modmenu.gui.ModsScreen \"Mods\"", f.get(2).get(0));
@@ -122,7 +105,7 @@ class OptionsTest {
     @Test
     void inAWorldDifficultyCyclesAndSendsItInPlaceOfOnline() throws Exception {
         List<String> out = new Game().run("world", "pause", "click 150 92", "click 250 60", "quit");
-        List<String> widgets = widgets(Game.lastFrame(out));
+        List<String> widgets = Game.widgets(Game.lastFrame(out));
         assertTrue(out.contains("packet change_difficulty HARD"), String.join("\n", out));
         assertEquals(W + "DifficultButton \"options.difficulty: options.difficulty.hard\" 219 55 135 20 active", widgets.get(6));
         assertEquals(W + "LockButton \"narrator.button.difficulty_lock\" 359 55 20 20 active", widgets.get(7));
@@ -133,11 +116,11 @@ class OptionsTest {
     void lockAsksFirstThenYesLocksAndNoLeavesItUnlocked() throws Exception {
         List<String> yes = new Game().run("world", "pause", "click 150 92", "click 365 60", "click 100 140", "quit");
         List<String> no = new Game().run("world", "pause", "click 150 92", "click 365 60", "click 300 140", "quit");
-        assertEquals("screen net.minecraft.class_410 \"difficulty.lock.title\"", frames(yes).get(4).get(0));
+        assertEquals("screen net.minecraft.class_410 \"difficulty.lock.title\"", Game.frames(yes).get(4).get(0));
         assertTrue(yes.contains("packet lock_difficulty true"), String.join("\n", yes));
         assertFalse(no.contains("packet lock_difficulty true"));
-        List<String> locked = widgets(Game.lastFrame(yes));
-        List<String> unlocked = widgets(Game.lastFrame(no));
+        List<String> locked = Game.widgets(Game.lastFrame(yes));
+        List<String> unlocked = Game.widgets(Game.lastFrame(no));
         assertEquals("screen net.valratro.gui.elements.screen.SettingsScreen \"options.title\"", Game.lastFrame(yes).get(0));
         assertEquals(W + "DifficultButton \"options.difficulty: options.difficulty.normal\" 219 55 135 20 inactive", locked.get(6));
         assertEquals(W + "LockButton \"narrator.button.difficulty_lock\" 359 55 20 20 inactive", locked.get(7));

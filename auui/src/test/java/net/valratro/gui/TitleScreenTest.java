@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -15,23 +14,7 @@ class TitleScreenTest {
     static final String AUUI = "widget net.valratro.gui.elements.buttons.";
     static final String VERSION = "text \"Minecraft 1.21.10 | Alan's Unified Ui 0.2.1\" 2 230 #FFFFFFFF";
 
-    /** Every frame printed (the start frame, then one a command), each from its `screen` line on. */
-    static List<List<String>> frames(List<String> out) {
-        List<List<String>> frames = new ArrayList<>();
-        for (String line : out) {
-            if (line.startsWith("screen ")) {
-                frames.add(new ArrayList<>());
-            }
-            if (!frames.isEmpty()) {
-                frames.get(frames.size() - 1).add(line);
-            }
-        }
-        return frames;
-    }
 
-    static List<String> widgets(List<String> frame) {
-        return frame.stream().filter(l -> l.startsWith("widget ")).toList();
-    }
 
     static boolean has(List<String> frame, String start) {
         return frame.stream().anyMatch(l -> l.startsWith(start));
@@ -41,7 +24,7 @@ class TitleScreenTest {
     void auuiMenuIsLaidOutAndEachButtonOpensItsScreen() throws Exception {
         List<String> out = new Game().run("click 25 205", "key esc", "click 25 180", "key esc",
                 "click 25 155", "key esc", "click 330 180", "key esc", "click 330 135", "key esc", "click 330 205");
-        List<List<String>> frames = frames(out);
+        List<List<String>> frames = Game.frames(out);
         List<String> title = frames.get(0);
         assertEquals(List.of(
                 AUUI + "titlescreen.PlayButton \"Play\" 327 130 80 40 active",
@@ -49,7 +32,7 @@ class TitleScreenTest {
                 AUUI + "basics.GreatButton \"Quit\" 327 200 80 20 active",
                 AUUI + "titlescreen.LanguageButton \" \" 20 200 20 20 active",
                 AUUI + "titlescreen.AccessibilityButton \" \" 20 175 20 20 active",
-                AUUI + "titlescreen.AuuiSettingsButton \" \" 20 150 20 20 active"), widgets(title));
+                AUUI + "titlescreen.AuuiSettingsButton \" \" 20 150 20 20 active"), Game.widgets(title));
         assertTrue(title.contains(VERSION), String.join("\n", title));
         assertTrue(has(title, "text \"Stand-in splash!\""));
         assertFalse(has(title, "text \"Copyright"));
@@ -69,7 +52,7 @@ class TitleScreenTest {
 
     @Test
     void splashOffHidesOnlyTheSplashAndAuuiOptionsOffOpensTheVanillaOptions() throws Exception {
-        List<List<String>> frames = frames(new Game()
+        List<List<String>> frames = Game.frames(new Game()
                 .configFile("{\"configVersion\": 2, \"enableSplashTexts\": false, \"renderAuuiOptions\": false}")
                 .run("click 330 180"));
         List<String> title = frames.get(0);
@@ -82,8 +65,8 @@ class TitleScreenTest {
     @Test
     void multiplayerNotAllowedDisablesOptionsAndQuitWithTheReason() throws Exception {
         List<String> out = new Game().flags("--multiplayer", "disabled").run("click 330 180", "click 330 205");
-        List<List<String>> frames = frames(out);
-        List<String> widgets = widgets(frames.get(0));
+        List<List<String>> frames = Game.frames(out);
+        List<String> widgets = Game.widgets(frames.get(0));
         assertEquals(AUUI + "titlescreen.PlayButton \"Play\" 327 130 80 40 active", widgets.get(0));
         assertEquals(AUUI + "basics.GreatButton \"Settings\" 327 175 80 20 inactive tooltip \"title.multiplayer.disabled\"",
                 widgets.get(1));
@@ -95,7 +78,7 @@ class TitleScreenTest {
 
     @Test
     void auuiModOffKeepsTheVanillaMenuPlusTheAuuiSettingsButton() throws Exception {
-        List<List<String>> frames = frames(new Game().configFile("{\"configVersion\": 2, \"auuiMod\": false}")
+        List<List<String>> frames = Game.frames(new Game().configFile("{\"configVersion\": 2, \"auuiMod\": false}")
                 .run("click 25 205"));
         List<String> title = frames.get(0);
         String vanilla = "widget net.minecraft.class_4185 ";
@@ -107,7 +90,7 @@ class TitleScreenTest {
                 vanilla + "\"narrator.button.language\" 89 192 20 20 active",
                 vanilla + "\"menu.options\" 113 192 98 20 active",
                 vanilla + "\"menu.quit\" 215 192 98 20 active",
-                vanilla + "\"narrator.button.accessibility\" 317 192 20 20 active"), widgets(title));
+                vanilla + "\"narrator.button.accessibility\" 317 192 20 20 active"), Game.widgets(title));
         assertTrue(title.contains("text \"Minecraft 1.21.10\" 2 230 #FFFFFFFF"));
         assertFalse(title.contains(VERSION));
         assertEquals("screen net.valratro.gui.elements.screen.AuuiSettingsScreen \"AUUI Settings\"", frames.get(1).get(0));

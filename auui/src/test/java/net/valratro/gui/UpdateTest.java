@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -45,7 +44,7 @@ class UpdateTest {
         Files.writeString(versions, "[" + entry("release", "0.3.0", "one\\ntwo\\nthree\\nfour\\nfive\\nsix") + "]");
         List<String> out = new Game().property("auui.updateApi", api).await(FOUND)
                 .run("tick", "click 100 175", "click 250 175", "tick", "quit");
-        List<List<String>> frames = frames(out);
+        List<List<String>> frames = Game.frames(out);
         List<String> note = frames.get(1);
         assertEquals("screen net.valratro.gui.elements.update.UpdateNotificationScreen \"Update Available\"", note.get(0));
         String version = Game.line(note, "text \"Version: 0.2.1 ");
@@ -124,13 +123,4 @@ class UpdateTest {
         }
     }
 
-    /** The output cut into frames, each from its `screen` line; host events end the frame before. */
-    private static List<List<String>> frames(List<String> out) {
-        List<List<String>> frames = new ArrayList<>();
-        for (String line : out) {
-            if (line.startsWith("screen ")) frames.add(new ArrayList<>());
-            if (!frames.isEmpty()) frames.get(frames.size() - 1).add(line);
-        }
-        return frames;
-    }
 }
