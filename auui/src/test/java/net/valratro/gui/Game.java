@@ -59,6 +59,9 @@ final class Game {
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
         cmd.addAll(jvm);
+        if (jvm.stream().noneMatch(arg -> arg.startsWith("-Dauui.updateApi="))) {
+            cmd.add("-Dauui.updateApi=http://127.0.0.1:1"); // no test asks the public version service
+        }
         cmd.addAll(List.of("host.Launcher", "--gameDir", gameDir.toString()));
         cmd.addAll(flags);
         Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
