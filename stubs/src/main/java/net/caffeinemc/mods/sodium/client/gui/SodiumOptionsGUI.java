@@ -1,39 +1,17 @@
 // Stand-in for Sodium's SodiumOptionsGUI (another mod, found by reflection): only what the mod calls.
 package net.caffeinemc.mods.sodium.client.gui;
 
+import net.minecraft.HostBackScreen;
 import net.minecraft.class_2561;
-import net.minecraft.class_332;
-import net.minecraft.class_4185;
 import net.minecraft.class_437;
-import net.minecraft.class_5244;
 
 /** Sodium's video options: here only its title, Done and Escape back to the parent. */
-public class SodiumOptionsGUI extends class_437 {
-    private final class_437 parent;
-
+public class SodiumOptionsGUI extends HostBackScreen {
     private SodiumOptionsGUI(class_437 parent) {
-        super(class_2561.method_43470("Sodium Options"));
-        this.parent = parent;
+        super(class_2561.method_43470("Sodium Options"), parent);
     }
 
     public static class_437 createScreen(class_437 parent) {
         return new SodiumOptionsGUI(parent);
-    }
-
-    @Override
-    protected void method_25426() {
-        this.method_37063(class_4185.method_46430(class_5244.field_24334, button -> this.method_25419())
-                .method_46434(this.field_22789 / 2 - 100, this.field_22790 - 27, 200, 20).method_46431());
-    }
-
-    @Override
-    public void method_25419() {
-        this.field_22787.method_1507(this.parent);
-    }
-
-    @Override
-    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        super.method_25394(graphics, mouseX, mouseY, partialTick);
-        graphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 15, -1);
     }
 }
