@@ -63,17 +63,18 @@ class TitleScreenTest {
     }
 
     @Test
-    void multiplayerNotAllowedDisablesOptionsAndQuitWithTheReason() throws Exception {
-        List<String> out = new Game().flags("--multiplayer", "disabled").run("click 330 180", "click 330 205");
+    void multiplayerNotAllowedLeavesOptionsAndQuitUsableWithTheReason() throws Exception {
+        List<String> out = new Game().flags("--multiplayer", "disabled").run("click 330 180", "key esc", "click 330 205");
         List<List<String>> frames = Game.frames(out);
         List<String> widgets = Game.widgets(frames.get(0));
         assertEquals(AUUI + "titlescreen.PlayButton \"Play\" 327 130 80 40 active", widgets.get(0));
-        assertEquals(AUUI + "basics.GreatButton \"Settings\" 327 175 80 20 inactive tooltip \"title.multiplayer.disabled\"",
+        assertEquals(AUUI + "basics.GreatButton \"Settings\" 327 175 80 20 active tooltip \"title.multiplayer.disabled\"",
                 widgets.get(1));
-        assertEquals(AUUI + "basics.GreatButton \"Quit\" 327 200 80 20 inactive tooltip \"title.multiplayer.disabled\"",
+        assertEquals(AUUI + "basics.GreatButton \"Quit\" 327 200 80 20 active tooltip \"title.multiplayer.disabled\"",
                 widgets.get(2));
-        assertEquals(List.of(TITLE, TITLE, TITLE), frames.stream().map(f -> f.get(0)).toList());
-        assertFalse(out.contains("stop"));
+        assertTrue(frames.get(1).get(0).endsWith(" \"options.title\""), frames.get(1).get(0));
+        assertEquals(TITLE, frames.get(2).get(0));
+        assertTrue(out.contains("stop"), String.join("\n", out));
     }
 
     @Test

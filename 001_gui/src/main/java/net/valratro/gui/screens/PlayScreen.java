@@ -48,18 +48,19 @@ public class PlayScreen extends class_437 {
         // At 80 wide each, that leaves 5-pixel gaps.
         int half = 10;
 
-        // A null reason enables every button without a tooltip. Any other reason disables all
-        // eight buttons, Back included, and shows as their tooltip.
+        // A null reason enables every button without a tooltip. Any other reason disables the
+        // multiplayer and realms buttons and shows as the tooltip of all eight; singleplayer and
+        // back stay active.
         class_2561 disabledReason = this.getMultiplayerDisabledReason();
         boolean enable = disabledReason == null;
         class_7919 tooltip = disabledReason != null?class_7919.method_47407(disabledReason): null;
 
         // Each entry has a small labelled button below a large picture button; both do the same thing.
         GreatButton singleplayerButton = this.method_37063(GreatButton.builder(class_2561.method_43471("menu.singleplayer"), button -> this.field_22787.method_1507(new class_526(this))).bounds(this.field_22789/2 - 160 - half, offsetY + 130, 80, 20).tooltip(tooltip).build());
-        singleplayerButton.field_22763 = enable;
+        singleplayerButton.field_22763 = true;
 
         SingleplayerButton singleplayerButtonGreat = this.method_37063(SingleplayerButton.builder(class_2561.method_43471(""),button -> this.field_22787.method_1507(new class_526(this))).bounds(this.field_22789/2 - 160 - half, offsetY, 80, 120).tooltip(tooltip).build());
-        singleplayerButtonGreat.field_22763 = enable;
+        singleplayerButtonGreat.field_22763 = true;
 
 
         GreatButton multiplayerButton = this.method_37063(GreatButton.builder(class_2561.method_43471("menu.multiplayer"), (button) -> {
@@ -83,10 +84,10 @@ public class PlayScreen extends class_437 {
         realmsButtonGreat.field_22763 = enable;
 
         GreatButton backButton = this.method_37063(GreatButton.builder(class_2561.method_43471("auui.play.back"),(button) -> this.field_22787.method_1507(this.lastScreen)).bounds(this.field_22789/2 + 95 - half, offsetY + 130, 80 , 20).tooltip(tooltip).build());
-        backButton.field_22763 = enable;
+        backButton.field_22763 = true;
 
         BackButton backButtonGreat = this.method_37063(BackButton.builder(class_2561.method_43471(""),(button) -> this.field_22787.method_1507(this.lastScreen)).bounds(this.field_22789/2 + 95 - half, offsetY, 80 , 120).tooltip(tooltip).build());
-        backButtonGreat.field_22763 = enable;
+        backButtonGreat.field_22763 = true;
     }
 
     @Override

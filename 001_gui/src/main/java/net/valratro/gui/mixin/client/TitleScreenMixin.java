@@ -59,9 +59,8 @@ public class TitleScreenMixin extends class_437 {
 
         // 检查多人游戏是否可用
         class_2561 multiplayerDisabledReason = this.getMultiplayerDisabledReason();
-        boolean multiplayerAllowed = multiplayerDisabledReason == null;
         // A tooltip is built only when a disabled reason exists; otherwise null is passed and no
-        // tooltip is attached.
+        // tooltip is attached. Settings and quit stay active either way.
         class_7919 disabledTooltip = multiplayerDisabledReason != null ? class_7919.method_47407(multiplayerDisabledReason) : null;
 
         // 添加设置按钮
@@ -70,7 +69,7 @@ public class TitleScreenMixin extends class_437 {
                 button -> this.field_22787.method_1507(new class_429(this, this.field_22787.field_1690))
         ).bounds(this.field_22789 - buttonWidth - paddingRight, settingsY, buttonWidth, 20)
                 .tooltip(disabledTooltip).build());
-        settingsButton.field_22763 = multiplayerAllowed;
+        settingsButton.field_22763 = true;
 
         // 添加退出按钮
         GreatButton quitButton = this.method_37063(GreatButton.builder(
@@ -78,7 +77,7 @@ public class TitleScreenMixin extends class_437 {
                 button -> this.field_22787.method_1592()
         ).bounds(this.field_22789 - buttonWidth - paddingRight, quitY, buttonWidth, 20)
                 .tooltip(disabledTooltip).build());
-        quitButton.field_22763 = multiplayerAllowed;
+        quitButton.field_22763 = true;
 
         int padding = 20; // 边距
         int buttonSpacing2 = 5; // 按钮之间的间距

@@ -15,6 +15,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_156;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4189;
 import net.minecraft.class_425;
@@ -32,6 +33,7 @@ import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -70,13 +72,12 @@ public class TitleScreenMixin extends class_437 {
     }
 
     /**
-     * Cancelling at this call returns from the whole of method_25394, so anything drawn after the
-     * splash is skipped too.
+     * Only the splash call is skipped, so everything render draws after it still appears.
      */
-    @Inject(method = "method_25394", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_8519;method_51453(Lnet/minecraft/class_332;ILnet/minecraft/class_327;F)V"), cancellable = true)
-    private void onRenderSplashText(class_332 guiGraphics, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        if (!ConfigManager.getConfig().enableSplashTexts) {
-            ci.cancel();
+    @Redirect(method = "method_25394", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_8519;method_51453(Lnet/minecraft/class_332;ILnet/minecraft/class_327;F)V"))
+    private void onRenderSplashText(class_8519 splash, class_332 guiGraphics, int width, class_327 font, float alpha) {
+        if (ConfigManager.getConfig().enableSplashTexts) {
+            splash.method_51453(guiGraphics, width, font, alpha);
         }
     }
 
@@ -126,10 +127,9 @@ public class TitleScreenMixin extends class_437 {
                 .bounds(this.field_22789 - buttonWidth - paddingRight, playY, buttonWidth, 40)
                 .build();
 
-        // A null reason means multiplayer is allowed. A non-null reason disables the options and
-        // quit buttons and becomes their tooltip, while the play button is unaffected.
+        // A null reason means multiplayer is allowed. A non-null reason becomes the tooltip of the
+        // options and quit buttons, which stay active like the play button.
         class_2561 component = this.method_44692();
-        boolean canPlay = component == null;
         class_7919 tooltip = component != null ? class_7919.method_47407(component) : null;
 
         DefaultButton optionsButton = DefaultButton.builder(class_2561.method_43471(OPTIONS),
@@ -137,14 +137,14 @@ public class TitleScreenMixin extends class_437 {
                 .bounds(this.field_22789 - buttonWidth - paddingRight, settingsY, buttonWidth, 20)
                 .tooltip(tooltip)
                 .build();
-        optionsButton.active = canPlay;
+        optionsButton.active = true;
 
         DefaultButton quitButton = DefaultButton.builder(class_2561.method_43471(QUIT),
                         () -> client.method_1592())
                 .bounds(this.field_22789 - buttonWidth - paddingRight, quitY, buttonWidth, 20)
                 .tooltip(tooltip)
                 .build();
-        quitButton.active = canPlay;
+        quitButton.active = true;
 
         // Language and accessibility buttons
         int padding = 20;

@@ -213,9 +213,8 @@ public class TitleScreenMixin extends class_437 {
 
         // Options 按钮
         class_2561 component = this.getMultiplayerDisabledReason();
-        // Options and Quit are both inactive whenever getMultiplayerDisabledReason returns a
-        // reason, and both carry that reason as a tooltip. The tooltip is null only when enabled.
-        boolean enabled = component == null;
+        // Options and Quit stay active whatever multiplayer allows; a reason from
+        // getMultiplayerDisabledReason only shows as their tooltip, which is null otherwise.
         class_7919 tooltip = component != null ? class_7919.method_47407(component) : null;
         GreatButton auuiOptions = this.method_37063(GreatButton.builder(
                 class_2561.method_43471(OPTIONS),
@@ -229,14 +228,14 @@ public class TitleScreenMixin extends class_437 {
                     }
                 }
         ).bounds(this.field_22789 - buttonWidth - paddingRight, settingsY, buttonWidth, 20).tooltip(tooltip).build());
-        auuiOptions.field_22763 = enabled;
+        auuiOptions.field_22763 = true;
 
         // Quit 按钮
         GreatButton quit = this.method_37063(GreatButton.builder(
                 class_2561.method_43471(QUIT),
                 button -> this.field_22787.method_1592()
         ).bounds(this.field_22789 - buttonWidth - paddingRight, quitY, buttonWidth, 20).tooltip(tooltip).build());
-        quit.field_22763 = enabled;
+        quit.field_22763 = true;
 
         // 添加额外的自定义按钮
         int padding = 20;
