@@ -13,19 +13,19 @@ class DeathScreenTest {
 
     @Test
     void auuiDeathScreenRespawnsAndLeavesToTitle() throws Exception {
-        List<List<String>> frames = Game.frames(new Game().run("world", "die", "click 213 190", "die", "click 213 214", "quit"));
-        List<String> dead = frames.get(2);
+        List<List<String>> frames = Game.frames(new Game().run("world", "die", "tick 20", "click 213 190", "die", "click 213 214", "quit"));
+        List<String> dead = frames.get(3);
         assertEquals("screen net.minecraft.class_418 \"deathScreen.title\"", dead.get(0));
         assertTrue(dead.contains("text \"deathScreen.score.value\" 144 100 #FFFFFFFF"), String.join("\n", dead));
         assertTrue(dead.contains(RESPAWN + "\"deathScreen.respawn\" 153 182 120 20 active"));
         assertTrue(dead.contains("widget net.valratro.gui.elements.buttons.deadscreen.ExitButton \"deathScreen.titleScreen\" 153 206 120 20 active"));
-        assertEquals("screen none \"\"", frames.get(3).get(0));
-        assertEquals("screen net.minecraft.class_442 \"narrator.screen.title\"", frames.get(5).get(0));
+        assertEquals("screen none \"\"", frames.get(4).get(0));
+        assertEquals("screen net.minecraft.class_442 \"narrator.screen.title\"", frames.get(6).get(0));
     }
 
     @Test
     void hardcoreOffersSpectate() throws Exception {
-        List<String> frame = Game.lastFrame(new Game().run("world hardcore", "die", "quit"));
+        List<String> frame = Game.lastFrame(new Game().run("world hardcore", "die", "tick 20", "quit"));
         assertEquals("screen net.minecraft.class_418 \"deathScreen.title.hardcore\"", frame.get(0));
         assertTrue(frame.contains(RESPAWN + "\"deathScreen.spectate\" 153 182 120 20 active"), String.join("\n", frame));
     }

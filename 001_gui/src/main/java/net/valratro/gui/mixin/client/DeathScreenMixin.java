@@ -30,13 +30,11 @@ public class DeathScreenMixin extends class_437 {
     @Shadow private final class_2561 field_2450;
     @Shadow private boolean field_18974;
     @Shadow private class_2561 field_26537;
-    private final List<RespawnButton> exitButtons;
-    private final List<ExitButton> exitToTitleButton;
+    private final List<RespawnButton> exitButtons = Lists.newArrayList();
+    private final List<ExitButton> exitToTitleButton = Lists.newArrayList();
 
     protected DeathScreenMixin(@Nullable class_2561 component, boolean bl) {
         super(class_2561.method_43471(bl ? "deathScreen.title.hardcore" : "deathScreen.title"));
-        this.exitButtons = Lists.newArrayList();
-        this.exitToTitleButton = Lists.newArrayList();
         this.field_22787 = class_310.method_1551();
         this.field_2450 = component;
         this.field_18974 = bl;
@@ -58,7 +56,7 @@ public class DeathScreenMixin extends class_437 {
         // The title-screen button sits 24 px lower, at height / 4 + 146.
         this.exitButtons.add(this.method_37063(RespawnButton.builder(component, button -> {
             this.field_22787.field_1724.method_7331();
-            button.field_22763 = true;
+            button.field_22763 = false;
         }).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 122, 120, 20).build()));
         this.exitToTitleButton.add(this.method_37063(ExitButton.builder(class_2561.method_43471("deathScreen.titleScreen"), button -> this.exitWorld()).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 146, 120, 20).build()));
         this.setButtonsActive(true);

@@ -74,7 +74,7 @@ public class DeathScreenMixin extends class_437 {
         this.exitButtons.add(this.method_37063(RespawnButton.builder(component,
                         button -> {
                             this.field_22787.field_1724.method_7331();
-                            button.field_22763 = true;
+                            button.field_22763 = false;
                         })
                 .bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 122, 120, 20)
                 .build()));

@@ -64,7 +64,7 @@ public class DeathScreenMixin extends class_437 {
             class_2561 component = this.field_18974 ? class_2561.method_43471("deathScreen.spectate") : class_2561.method_43471("deathScreen.respawn");
             this.exitButtons.add(this.method_37063(RespawnButton.builder(component, button -> {
                 this.field_22787.field_1724.method_7331();
-                button.field_22763 = true;
+                button.field_22763 = false;
             }).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 122, 120, 20).build()));
 
             this.exitToTitleButton.add(this.method_37063(ExitButton.builder(
@@ -74,9 +74,9 @@ public class DeathScreenMixin extends class_437 {
                             }
                     ).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 146, 120, 20).build())
             );
-            // Only buttons in exitButtons are switched here. The title-screen button keeps the
-            // state it was built with.
-            this.method_49299(true);
+            // Only buttons in exitButtons are switched here, off until the tick's delay switches
+            // them on. The title-screen button keeps the state it was built with.
+            this.method_49299(false);
 
             // Score
             this.field_26537 = class_2561.method_43469("deathScreen.score.value", new Object[]{class_2561.method_43470(Integer.toString(this.field_22787.field_1724.method_7272())).method_27692(class_124.field_1054)});
