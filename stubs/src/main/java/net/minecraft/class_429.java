@@ -10,38 +10,39 @@ import java.util.function.Supplier;
 public class class_429 extends class_437 {
     /** lastScreen */
     private final class_437 field_2501;
-    private final class_315 settings;
+    /** options */
+    private final class_315 field_2502;
     private int buttonCount;
 
     public class_429(class_437 parent, class_315 options) {
         super(class_2561.method_43471("options.title"));
         this.field_2501 = parent;
-        this.settings = options;
+        this.field_2502 = options;
     }
 
     @Override
     protected void method_25426() {
         int left = this.field_22789 / 2 - 155;
-        this.method_37063(this.settings.method_41808().method_18520(this.settings, left, 42, 150));
+        this.method_37063(this.field_2502.method_41808().method_18520(this.field_2502, left, 42, 150));
         if (this.field_22787.field_1687 != null && this.field_22787.method_1496()) {
             this.addDifficulty(left + 160, 42);
         } else {
             this.method_37063(class_4185.method_46430(class_2561.method_43471("options.online"),
-                    button -> this.field_22787.method_1507(new class_6777(this, this.settings)))
+                    button -> this.field_22787.method_1507(new class_6777(this, this.field_2502)))
                     .method_46434(left + 160, 42, 150, 20).method_46431());
         }
         this.buttonCount = 0;
-        this.addScreenButton("options.skinCustomisation", () -> new class_440(this, this.settings));
-        this.addScreenButton("options.sounds", () -> new class_443(this, this.settings));
-        this.addScreenButton("options.video", () -> new class_446(this, this.field_22787, this.settings));
-        this.addScreenButton("options.controls", () -> new class_458(this, this.settings));
-        this.addScreenButton("options.language", () -> new class_426(this, this.settings, this.field_22787.method_1526()));
-        this.addScreenButton("options.chat", () -> new class_404(this, this.settings));
+        this.addScreenButton("options.skinCustomisation", () -> new class_440(this, this.field_2502));
+        this.addScreenButton("options.sounds", () -> new class_443(this, this.field_2502));
+        this.addScreenButton("options.video", () -> new class_446(this, this.field_22787, this.field_2502));
+        this.addScreenButton("options.controls", () -> new class_458(this, this.field_2502));
+        this.addScreenButton("options.language", () -> new class_426(this, this.field_2502, this.field_22787.method_1526()));
+        this.addScreenButton("options.chat", () -> new class_404(this, this.field_2502));
         this.addScreenButton("options.resourcepack", () -> new class_5375(this.field_22787.method_1520(), packs -> {
-            this.settings.method_49598(packs);
+            this.field_2502.method_49598(packs);
             this.field_22787.method_1507(this);
         }, this.field_22787.method_1479(), class_2561.method_43471("resourcePack.title")));
-        this.addScreenButton("options.accessibility", () -> new class_4189(this, this.settings));
+        this.addScreenButton("options.accessibility", () -> new class_4189(this, this.field_2502));
         this.addScreenButton("options.credits_and_attribution", () -> new class_8219(this));
         this.method_37063(class_4185.method_46430(class_5244.field_24334, button -> this.method_25419())
                 .method_46434(this.field_22789 / 2 - 100, this.field_22790 - 27, 200, 20).method_46431());

@@ -33,6 +33,7 @@ import net.minecraft.class_8132;
 import net.minecraft.class_8133;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -42,8 +43,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class OptionScreenMixin extends class_437 {
 
     private static final class_2561 TITLE = class_2561.method_43471("auui.setting.general");
-    private final class_437 lastScreen;
-    private final class_315 options;
+    // The constructor below is not merged into the target, so these are the target's own fields.
+    @Shadow(aliases = "field_2501") private final class_437 lastScreen;
+    @Shadow(aliases = "field_2502") private final class_315 options;
     private class_5676<class_1267> difficultyButton;
     private class_347 lockButton;
     private final class_8132 layout = new class_8132(this, 90, 33);
@@ -257,7 +259,7 @@ public abstract class OptionScreenMixin extends class_437 {
         int startY = this.field_22790 / 2;
 
         final GreatButton DONE_BUTTON = ((GreatButton) this.method_37063(GreatButton.builder(class_2561.method_43471("gui.done"), (button) -> {
-            this.close();
+            this.field_22787.method_1507(this.lastScreen);
         }).bounds(20, startY + 90, 80, 20)
                 .tooltip(disabledTooltip)
                 .build()));

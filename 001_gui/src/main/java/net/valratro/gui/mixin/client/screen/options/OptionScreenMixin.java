@@ -34,6 +34,7 @@ import net.minecraft.class_8132;
 import net.minecraft.class_8133;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -42,14 +43,15 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_429.class)
 public abstract class OptionScreenMixin extends class_437 {
     /**
-     * The menu buttons call this before opening their target screen, and Done calls it alone.
+     * The menu buttons call this before opening their target screen.
      */
     public void close() {
         this.field_22787.method_1507(null);
     }
     private static final class_2561 TITLE = class_2561.method_43471("auui.setting.general");
-    private final class_437 lastScreen;
-    private final class_315 options;
+    // The constructor below is not merged into the target, so these are the target's own fields.
+    @Shadow(aliases = "field_2501") private final class_437 lastScreen;
+    @Shadow(aliases = "field_2502") private final class_315 options;
     private class_5676<class_1267> difficultyButton;
     private class_347 lockButton;
     private final class_8132 layout = new class_8132(this, 90, 33);
@@ -285,7 +287,7 @@ public abstract class OptionScreenMixin extends class_437 {
         GreatButton DONE_BUTTON = this.method_37063((GreatButton.builder(
                 class_2561.method_43471("gui.done"),
                 button -> {
-                    this.close();
+                    this.field_22787.method_1507(this.lastScreen);
                 })
                 .bounds(5, this.field_22790 / 2 + 95, 80, 20)
                 .tooltip(tooltip)

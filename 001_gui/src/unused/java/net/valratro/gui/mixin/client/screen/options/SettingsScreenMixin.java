@@ -47,6 +47,7 @@ import net.minecraft.class_6777;
 import net.minecraft.class_8219;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -60,7 +61,8 @@ public abstract class SettingsScreenMixin extends class_437 {
     private DifficultButton<class_1267> difficultyButton;
     private LockButton lockButton;
     private final List<class_339> customButtons = new ArrayList<>();
-    private final class_437 lastscreen;
+    // The constructor below is not merged into the target, so this is the target's own field.
+    @Shadow(aliases = "field_2501") private final class_437 lastscreen;
 
     protected SettingsScreenMixin(class_2561 title, class_437 lastscreen) {
         super(title);
