@@ -16,20 +16,24 @@ public final class class_7172<T> {
     /** Mojang BOOLEAN_VALUES. */
     public static final class_7173<Boolean> field_38278 = new class_7173<>(List.of(Boolean.TRUE, Boolean.FALSE));
 
-    // The mod reads these four by reflection under these names (host-api section 3, R1-R4).
-    private final class_2561 caption;
-    private final class_7178<T> values;
-    private final class_7277<T> tooltip;
-    private final Function<T, class_2561> toString;
+    // The mod reads these four by reflection under their runtime names (host-api section 3, R1-R4).
+    /** caption */
+    private final class_2561 field_38280;
+    /** values */
+    private final class_7178<T> field_37865;
+    /** tooltip */
+    private final class_7277<T> field_37863;
+    /** toString */
+    private final Function<T, class_2561> field_37864;
     private final Consumer<T> onValueUpdate;
     private T value;
 
     public class_7172(String captionKey, class_7277<T> tooltip, class_7303<T> toString, class_7178<T> values,
                       T initial, Consumer<T> onValueUpdate) {
-        this.caption = class_2561.method_43471(captionKey);
-        this.tooltip = tooltip;
-        this.toString = value -> toString.toString(this.caption, value);
-        this.values = values;
+        this.field_38280 = class_2561.method_43471(captionKey);
+        this.field_37863 = tooltip;
+        this.field_37864 = value -> toString.toString(this.field_38280, value);
+        this.field_37865 = values;
         this.value = initial;
         this.onValueUpdate = onValueUpdate;
     }
@@ -66,15 +70,16 @@ public final class class_7172<T> {
     /** createButton: a slider for an int range, else a button cycling through the values. */
     @SuppressWarnings("unchecked")
     public class_339 method_18520(class_315 options, int x, int y, int width) {
-        class_339 widget = this.values instanceof class_7174 range
+        class_339 widget = this.field_37865 instanceof class_7174 range
                 ? new Slider((class_7172<Integer>) this, range, x, y, width)
                 : new Cycle<>(this, x, y, width);
-        widget.method_47400(this.tooltip.apply(this.value));
+        widget.method_47400(this.field_37863.apply(this.value));
         return widget;
     }
 
-    /** Mojang TooltipSupplier; {@code apply} comes from the Mojang-named type the mod reflects on. */
-    public interface class_7277<T> extends OptionInstance.TooltipSupplier<T> {
+    /** Mojang TooltipSupplier; its method keeps the name {@code apply} at run time. */
+    public interface class_7277<T> {
+        class_7919 apply(T value);
     }
 
     /** Mojang CaptionBasedToString. */
@@ -106,15 +111,15 @@ public final class class_7172<T> {
         }
 
         private static <T> class_2561 label(class_7172<T> option) {
-            return class_315.method_41783(option.caption, option.toString.apply(option.value));
+            return class_315.method_41783(option.field_38280, option.field_37864.apply(option.value));
         }
 
         @Override
         public void method_25306() {
-            List<T> list = ((class_7173<T>) this.option.values).values;
+            List<T> list = ((class_7173<T>) this.option.field_37865).values;
             this.option.method_41748(list.get((list.indexOf(this.option.value) + 1) % list.size()));
             this.method_25355(label(this.option));
-            this.method_47400(this.option.tooltip.apply(this.option.value));
+            this.method_47400(this.option.field_37863.apply(this.option.value));
         }
     }
 
@@ -123,7 +128,7 @@ public final class class_7172<T> {
         private final class_7174 range;
 
         Slider(class_7172<Integer> option, class_7174 range, int x, int y, int width) {
-            super(x, y, width, 20, option.toString.apply(option.value),
+            super(x, y, width, 20, option.field_37864.apply(option.value),
                     (double) (option.value - range.min()) / (range.max() - range.min()));
             this.option = option;
             this.range = range;
@@ -131,7 +136,7 @@ public final class class_7172<T> {
 
         @Override
         protected void method_25346() {
-            this.method_25355(this.option.toString.apply(this.option.value));
+            this.method_25355(this.option.field_37864.apply(this.option.value));
         }
 
         @Override

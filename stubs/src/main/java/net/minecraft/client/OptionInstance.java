@@ -1,19 +1,12 @@
 // Stand-in for the Mojang-named nested types of Minecraft's OptionInstance that the mod looks up by
-// reflection (host-api section 3, R5 and R6); class_7172's own nested types extend them.
+// reflection (host-api section 3, R5); class_7172's own Enum extends one of them.
 package net.minecraft.client;
 
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.class_7919;
-
 public final class OptionInstance {
     private OptionInstance() {
-    }
-
-    /** R6: looked up by name, and its {@code apply(Object)} invoked on an option's tooltip. */
-    public interface TooltipSupplier<T> {
-        class_7919 apply(T value);
     }
 
     /** R5: the value set of a cycling option; the mod reads {@code values}. */

@@ -25,24 +25,23 @@ public class GetOptions<T> {
     private static Field toStringField;
 
     static {
+        // The fields go by the game's runtime names. Each lookup stands alone: one that throws
+        // leaves only its own field null, and the accessors that read it fall back.
+        // 获取 caption 字段
+        captionField = lookupField("field_38280");
+        valuesField = lookupField("field_37865");
+        tooltipField = lookupField("field_37863");
+        toStringField = lookupField("field_37864");
+    }
 
-        // If one lookup throws, that field and every field after it stay null, and the accessors
-        // that read them then fail.
+    private static Field lookupField(String name) {
         try {
-            // 获取 caption 字段
-            captionField = class_7172.class.getDeclaredField("caption");
-            captionField.setAccessible(true);
-
-            valuesField = class_7172.class.getDeclaredField("values");
-            valuesField.setAccessible(true);
-
-            tooltipField = class_7172.class.getDeclaredField("tooltip");
-            tooltipField.setAccessible(true);
-
-            toStringField = class_7172.class.getDeclaredField("toString");
-            toStringField.setAccessible(true);
+            Field field = class_7172.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return null;
         }
     }
 
@@ -66,7 +65,7 @@ public class GetOptions<T> {
     public class_2561 getLabel() {
         try {
             return (class_2561) captionField.get(original);
-        } catch (IllegalAccessException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return class_2561.method_43470("Error");
         }
@@ -126,7 +125,7 @@ public class GetOptions<T> {
     public class_7919 getTooltip() {
         try {
             // Access the TooltipSupplier interface via reflection
-            Class<?> tooltipSupplierClass = Class.forName("net.minecraft.client.OptionInstance$TooltipSupplier");
+            Class<?> tooltipSupplierClass = Class.forName("net.minecraft.class_7172$class_7277");
 
             // Get the tooltip supplier instance from the original object
             Object tooltipSupplier = tooltipField.get(original);

@@ -72,7 +72,7 @@ public class CycleDefaultButton<T> extends BaseDefaultButton {
         int textY = this.y + (this.height - 8) / 2;
 
         if (this.hovered || this.focused) {
-            textY += 0;
+            textY += 1;
         }
 
         int color = this.active ? 0xFFFFFF : 0xA0A0A0;
@@ -221,10 +221,10 @@ public class CycleDefaultButton<T> extends BaseDefaultButton {
                 val -> {
                     // 使用反射访问toString字段
                     try {
-                        // This runs every time the value is drawn, i.e. every frame. If the lookup
-                        // or call fails, the value's own toString is shown and a stack trace is
-                        // printed on each draw.
-                        Field toStringField = class_7172.class.getDeclaredField("toString");
+                        // This runs every time the value is drawn, i.e. every frame, and reads
+                        // the field by the game's runtime name. If the lookup or call fails, the
+                        // value's own toString is shown and a stack trace is printed on each draw.
+                        Field toStringField = class_7172.class.getDeclaredField("field_37864");
                         toStringField.setAccessible(true);
                         Function<T, class_2561> toString = (Function<T, class_2561>) toStringField.get(option);
                         return toString.apply(val);

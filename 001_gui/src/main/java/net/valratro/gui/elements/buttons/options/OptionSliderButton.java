@@ -29,8 +29,9 @@ public class OptionSliderButton extends SliderOptions {
         this.option = option;
         this.minValue = minValue;
         this.maxValue = maxValue;
-        // Reads the option's "toString" field by reflection. If the lookup or access fails, the
-        // stack trace is printed and labels fall back to the plain number.
+        // Reads the option's label function by reflection, under the game's runtime field name. If
+        // the lookup or access fails, the stack trace is printed and labels fall back to the plain
+        // number.
         this.toStringFunction = getToStringFunctionViaReflection(option);
 
         // Runs once every field is set, so the label shows the option's current value from the
@@ -57,7 +58,7 @@ public class OptionSliderButton extends SliderOptions {
 
     private Function<Integer, class_2561> getToStringFunctionViaReflection(class_7172<Integer> option) {
         try {
-            Field toStringField = class_7172.class.getDeclaredField("toString");
+            Field toStringField = class_7172.class.getDeclaredField("field_37864");
             toStringField.setAccessible(true);
             return (Function<Integer, class_2561>) toStringField.get(option);
         } catch (NoSuchFieldException | IllegalAccessException e) {
