@@ -7,13 +7,16 @@ public class class_8020 {
     public static final class_2960 field_41805 = class_2960.method_60656("textures/gui/title/minecraft.png");
     /** MINECRAFT_EDITION */
     public static final class_2960 field_41806 = class_2960.method_60656("textures/gui/title/edition.png");
-    /** EASTER_EGG_LOGO; the stand-in never shows it, so frames do not depend on chance. */
+    /** EASTER_EGG_LOGO */
     public static final class_2960 field_44540 = class_2960.method_60656("textures/gui/title/minceraft.png");
 
+    /** showEasterEgg: false here, so frames do not depend on chance. */
+    private final boolean field_41810;
     /** keepLogoThroughFade */
     private final boolean field_41811;
 
     public class_8020(boolean keepLogoThroughFade) {
+        this.field_41810 = false;
         this.field_41811 = keepLogoThroughFade;
     }
 

@@ -12,12 +12,15 @@ import net.minecraft.class_9848;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Shadow;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_8020.class)
 public class LogoRendererMixin {
-    private final boolean showEasterEgg;
-    public final boolean keepLogoThroughFade;
+    // The constructor below is not merged into the target, so these are the target's own fields,
+    // which its constructor sets the same way.
+    @Shadow(aliases = "field_41810") private final boolean showEasterEgg;
+    @Shadow(aliases = "field_41811") public final boolean keepLogoThroughFade;
 
     public LogoRendererMixin(boolean bl) {
         // This is decided once per instance. The alternate texture field_44540 is used only when

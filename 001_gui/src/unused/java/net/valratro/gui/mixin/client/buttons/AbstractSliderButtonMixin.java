@@ -10,6 +10,7 @@ import net.minecraft.class_357;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 
 /**
@@ -28,9 +29,9 @@ public abstract class AbstractSliderButtonMixin extends class_339 {
     private static final class_2960 SLIDER_HANDLE_SPRITE = class_2960.method_60656("widget/slider_handle");
     @Unique
     private static final class_2960 SLIDER_HANDLE_HIGHLIGHTED_SPRITE = class_2960.method_60656("widget/slider_handle_highlighted");
-    @Unique
+    @Shadow(aliases = "field_22753")
     protected double value;
-    @Unique
+    @Shadow(aliases = "field_41796")
     private boolean canChangeValue;
 
     /**
