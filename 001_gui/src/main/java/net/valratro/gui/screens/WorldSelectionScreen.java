@@ -49,9 +49,11 @@ public class WorldSelectionScreen extends class_437 {
     private class_4185 editButton;
     private class_4185 deleteButton;
     private class_4185 backButton;
+    private final PlayScreen playScreen;
 
     public WorldSelectionScreen(PlayScreen playScreen) {
         super(class_2561.method_43471("selectWorld.title"));
+        this.playScreen = playScreen;
     }
 
     @Override
@@ -286,7 +288,7 @@ public class WorldSelectionScreen extends class_437 {
             card.close();
         }
 
-        field_22787.method_1507(null);
+        field_22787.method_1507(playScreen);
     }
 
 }

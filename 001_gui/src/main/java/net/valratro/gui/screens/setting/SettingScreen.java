@@ -200,11 +200,15 @@ public class SettingScreen extends class_437 {
          * The same width is passed to every option widget in this tab.
          */
         private int optionButtonWidth = 200;
-        protected final class_7845 grid = new class_7845();
+        /**
+         * The tab's own grid, the one its tab bar lays out and shows.
+         */
+        protected final class_7845 grid = this.field_42139;
 
         public GraphicTab(class_315 options) {
             super(TITLE);
             this.options = options;
+            this.buildContents();
         }
 
         protected void buildContents() {
@@ -232,6 +236,7 @@ public class SettingScreen extends class_437 {
             for (class_7172<?> option : videoOptions(this.options)){
                 optionList.method_52736(this.createOptionWidget(option));
             }
+            this.grid.method_46452(optionList, 0, 0);
         }
 
         private class_7172<Integer> createResolutionOption(class_313 monitor, int preferredModeIndex) {

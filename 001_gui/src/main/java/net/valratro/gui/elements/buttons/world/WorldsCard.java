@@ -37,6 +37,7 @@ public class WorldsCard extends class_339 {
 
         // 验证图标文件是否存在
         validateIconFile();
+        loadIcon();
     }
 
     /**
