@@ -104,7 +104,7 @@ public class UnifiedGameSelectionScreen extends class_437 {
                 class_2561.method_43471("menu.multiplayer"),
                 () -> this.field_22787.method_1507(new class_500(this))
         ).bounds(multiplayerX, verticalCenter, buttonSize, buttonSize).build();
-        multiplayerButton.active = true;
+        multiplayerButton.active = multiplayerEnabled;
 
         int realmsX = multiplayerX + buttonSize + spacing;
 

@@ -4,12 +4,11 @@ import com.mojang.authlib.GameProfile;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_310;
 import net.minecraft.class_638;
 import net.minecraft.class_742;
 
 /**
- * Builds on the current client level and throws IllegalStateException when there is none.
+ * Builds on ScreenPlayerManager's level and throws IllegalStateException when there is none.
  */
 @Environment(EnvType.CLIENT)
 public class ScreenPlayer extends class_742 {
@@ -21,7 +20,7 @@ public class ScreenPlayer extends class_742 {
      * Static because it runs inside the super call, before the instance exists.
      */
     private static class_638 getCurrentLevel() {
-        class_638 level = class_310.method_1551().field_1687;
+        class_638 level = ScreenPlayerManager.getOrCreateFakeLevel();
         if (level == null) {
             throw new IllegalStateException("没有可用的世界");
         }

@@ -62,8 +62,9 @@ public class ScreenPlayerManager {
         try {
             // 优先创建世界，然后创建玩家，确保顺序正确
             getOrCreateFakeLevel();
-            getOrCreateScreenPlayer();
+            // Marked before the player is made, so getOrCreateScreenPlayer does not call back in.
             initialized = true;
+            getOrCreateScreenPlayer();
             System.out.println("[Auui] 屏幕玩家管理器已初始化");
         } catch (Exception e) {
             System.err.println("[Auui] 初始化屏幕玩家管理器失败: " + e.getMessage());
