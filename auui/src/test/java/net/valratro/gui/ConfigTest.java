@@ -37,10 +37,10 @@ class ConfigTest {
         assertEquals(DEFAULTS, Files.readString(game.config()));
     }
 
-    /** A file without configVersion is v1: saved as v2, its values kept, renderEdition set on (as documented). */
+    /** A file without configVersion is v1: saved as v2, its values kept, renderEdition (new in v2) set on. */
     @Test
     void versionOneFileIsMigratedAndSaved() throws Exception {
-        Game game = new Game().configFile("{\"auuiMod\": false, \"renderEdition\": false}");
+        Game game = new Game().configFile("{\"auuiMod\": false}");
         List<String> out = game.run("quit");
         assertTrue(out.contains("[AUUI] 迁移旧版配置 v1 -> v2"), String.join("\n", out));
         assertEquals(DEFAULTS.replace("\"auuiMod\": true", "\"auuiMod\": false")

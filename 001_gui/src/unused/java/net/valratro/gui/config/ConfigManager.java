@@ -2,6 +2,7 @@ package net.valratro.gui.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -107,7 +108,9 @@ public class ConfigManager {
             try {
                 // 使用反射检查字段
                 Field field = Configs.class.getDeclaredField("renderEdition");
-                if (!field.isAccessible()) {
+                // Only a file that does not hold the field yet gets the default; a saved value stays.
+                if (!JsonParser.parseString(Files.readString(CONFIG_PATH)).getAsJsonObject()
+                        .has(field.getName())) {
                     config.renderEdition = true; // 设置默认值
                 }
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package net.valratro.gui.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -95,9 +96,10 @@ public class ConfigManager {
             // 新增字段的迁移逻辑
             try {
                 Field field = AuuiConfig.class.getDeclaredField("renderEdition");
-                // A Field from getDeclaredField starts non-accessible, so this sets renderEdition
-                // to true for configs older than v2.
-                if (!field.isAccessible()) config.renderEdition = true;
+                // A config older than v2 gets renderEdition on only when its file does not hold
+                // the field yet; a saved value stays.
+                if (!JsonParser.parseString(Files.readString(CONFIG_PATH)).getAsJsonObject()
+                        .has(field.getName())) config.renderEdition = true;
             } catch (Exception e) {
                 logError(e);
             }
