@@ -36,7 +36,7 @@ public class SettingScreen extends class_437 {
             class_2960.method_60656("textures/gui/tab_header_background.png");
 
 
-    private final class_8132 layout = new class_8132(this);
+    private class_8132 layout = new class_8132(this);
     private final class_8088 tabManager = new class_8088(guiEventListener -> {
        class_339 widget = (class_339)  this.method_37063(guiEventListener);
     }, guiEventListener -> this.method_37066(guiEventListener));
@@ -79,9 +79,12 @@ public class SettingScreen extends class_437 {
                 new ResourceTab(), new AudioTab()})
                 .method_48627();
         this.method_37063(this.tabNavigationBar);
+        // A fresh layout each init, so a second init does not add its footers to the old ones.
+        this.layout = new class_8132(this);
         class_8667 linearLayout = (class_8667)this.layout.method_48996(class_8667.method_52742().method_52735(8));
         linearLayout.method_52736(class_4185.method_46430(class_2561.method_43471("gui.done"),
                 button -> this.onDone()).method_46431());
+        this.addFooter();
         this.layout.method_48206((abstractWidget) -> {
             abstractWidget.method_48591(1);
             this.method_37063(abstractWidget);
@@ -90,7 +93,6 @@ public class SettingScreen extends class_437 {
         // Runs after the tab bar exists so the header height comes from it before the layout is
         // arranged.
         this.method_48640();
-        this.addFooter();
     }
 
     private void onDone() {
