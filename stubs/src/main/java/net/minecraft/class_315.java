@@ -3,7 +3,7 @@ package net.minecraft;
 
 /**
  * The client's options, made once by the client. Options whose vanilla value is an enum or a
- * double stand here as int ranges: only the unreached 001 SettingScreen names them.
+ * double stand here as int ranges: only the unreached screens.setting.SettingScreen names them.
  */
 public class class_315 {
     /** skipMultiplayerWarning */
