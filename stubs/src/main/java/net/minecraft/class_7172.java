@@ -16,7 +16,7 @@ public final class class_7172<T> {
     /** Mojang BOOLEAN_VALUES. */
     public static final class_7173<Boolean> field_38278 = new class_7173<>(List.of(Boolean.TRUE, Boolean.FALSE));
 
-    // The mod reads these four by reflection under their runtime names (host-api section 3, R1-R4).
+    // The mod reads these four by reflection under their runtime names.
     /** caption */
     private final class_2561 field_38280;
     /** values */

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the AUUI settings screen flips a flag, saves auui.json at once, and Done goes back. */
+/** The AUUI settings screen flips a flag, saves auui.json at once, and Done goes back. */
 class AuuiSettingsTest {
     private static final String ROW = "widget net.minecraft.class_7172$Cycle ";
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: ConfigManager's rules for config/auui.json at start, read from the file after the run. */
+/** ConfigManager's rules for config/auui.json at start, read from the file after the run. */
 class ConfigTest {
     private static final String DEFAULTS = """
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the death screen, the mod's (renderAuuiDeathScreen on) and the vanilla one (off). */
+/** The death screen, the mod's (renderAuuiDeathScreen on) and the vanilla one (off). */
 class DeathScreenTest {
     private static final String RESPAWN = "widget net.valratro.gui.elements.buttons.deadscreen.RespawnButton ";
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: Play on the title screen opens the game selection screen. */
+/** Play on the title screen opens the game selection screen. */
 class GameSelectionTest {
     static final String SELECT = "screen net.valratro.gui.elements.screen.UnifiedGameSelectionScreen \"Select Game\"";
     static final String TILE = "widget net.valratro.gui.elements.buttons.select.";

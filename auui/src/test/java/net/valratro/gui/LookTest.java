@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 11 to 13: vanilla buttons and sliders in the auui look (changeVanillaButtonTextures), the
+ * Vanilla buttons and sliders in the auui look (changeVanillaButtonTextures), the
  * slider sound, the cover-scaled background (renderAuuiBackground) and the logo.
  */
 class LookTest {

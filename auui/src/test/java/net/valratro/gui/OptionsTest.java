@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 5 and 6: the mod's options screen from the title's Options, and the vanilla options screen
+ * The mod's options screen from the title's Options, and the vanilla options screen
  * given the same layout; with the branches they rest on.
  */
 class OptionsTest {

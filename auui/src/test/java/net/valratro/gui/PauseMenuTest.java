@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the pause menu's Options opens the mod's options screen, or the vanilla one when off. */
+/** The pause menu's Options opens the mod's options screen, or the vanilla one when off. */
 class PauseMenuTest {
     static final String PAUSE = "screen net.minecraft.class_433 \"menu.game\"";
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the mod starts in the host, with its mixins applied, and shows its title menu. */
+/** The mod starts in the host, with its mixins applied, and shows its title menu. */
 class StartTest {
     @Test
     void startsWithGreetingConfigAndTitleMenu() throws Exception {

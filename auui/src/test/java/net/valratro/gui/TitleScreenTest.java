@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: the title screen with auuiMod on and off. */
+/** The title screen with auuiMod on and off. */
 class TitleScreenTest {
     static final String TITLE = "screen net.minecraft.class_442 \"narrator.screen.title\"";
     static final String AUUI = "widget net.valratro.gui.elements.buttons.";

@@ -19,7 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import host.UpdateServer;
 import net.valratro.gui.elements.update.UpdateChecker;
 
-/** Job 14: the update check against the update-server stand-in, and the rules it rests on. */
+/** The update check against the update-server stand-in, and the rules it rests on. */
 class UpdateTest {
     private static final String FOUND = ": 0.3.0 ("; // the mod's log line once it knows of 0.3.0
     private static Path versions;

@@ -1,5 +1,5 @@
 // Stand-in for the Mojang-named nested types of Minecraft's OptionInstance that the mod looks up by
-// reflection (host-api section 3, R5); class_7172's own Enum extends one of them.
+// reflection; class_7172's own Enum extends one of them.
 package net.minecraft.client;
 
 import java.util.List;
@@ -9,7 +9,7 @@ public final class OptionInstance {
     private OptionInstance() {
     }
 
-    /** R5: the value set of a cycling option; the mod reads {@code values}. */
+    /** The value set of a cycling option; the mod reads {@code values}. */
     public static class Enum<T> {
         public final List<T> values;
 
@@ -18,17 +18,17 @@ public final class OptionInstance {
         }
     }
 
-    /** R5: only loaded and tested with isInstance; no option uses it. */
+    /** Only loaded and tested with isInstance; no option uses it. */
     public static final class AltEnum<T> {
         private List<T> values;
     }
 
-    /** R5: only loaded and tested with isInstance; no option uses it. */
+    /** Only loaded and tested with isInstance; no option uses it. */
     public static final class LazyEnum<T> {
         private Supplier<List<T>> values;
     }
 
-    /** R5: only loaded and tested with isInstance; no option uses it. */
+    /** Only loaded and tested with isInstance; no option uses it. */
     public static final class SliderableEnum<T> {
         private List<T> values;
     }
