@@ -91,9 +91,9 @@ public class PlayScreen extends class_437 {
     }
 
     @Override
-    public void method_25420(class_332 guiGraphics, int i, int j, float f) {
+    public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         if (this.field_22787.field_1687 == null) {
-            this.method_57728(guiGraphics, f);
+            this.method_57728(guiGraphics, delta);
         }
 
         // This is a 400x200 panel. With an 800x450 size, x = 200 and y = 125, so the fill covers
@@ -110,9 +110,9 @@ public class PlayScreen extends class_437 {
     }
 
     @Override
-    public void method_25394(class_332 guiGraphics, int i, int j, float f) {
+    public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         // The title is drawn after super, so it lands on top of what super draws.
-        super.method_25394(guiGraphics,i,j,f);
+        super.method_25394(guiGraphics,mouseX,mouseY,delta);
 
         int y = (this.field_22790-180) /2;
 

@@ -92,7 +92,7 @@ public class UnifiedGameSelectionScreen extends class_437 {
 
         class_2561 text = getMultiplayerDisabledReason();
         // The multiplayer tile's field_22763 is true only when no disable reason is returned.
-        boolean bl = text == null;
+        boolean multiplayerAllowed = text == null;
 
         SingleplayerButton singleplayerButton = this.method_37063(SingleplayerButton.builder(class_2561.method_43471(SINGLE_PLAYER),
                 (button) -> this.field_22787.method_1507(new class_526(this))).
@@ -107,7 +107,7 @@ public class UnifiedGameSelectionScreen extends class_437 {
             this.field_22787.method_1507(screen);
         }).
                 bounds(centerX, centerY, w, h).build());
-        multiplayerButton.field_22763 = bl;
+        multiplayerButton.field_22763 = multiplayerAllowed;
         centerX += w + p;
 
 

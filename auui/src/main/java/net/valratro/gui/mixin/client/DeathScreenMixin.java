@@ -30,14 +30,14 @@ public class DeathScreenMixin extends class_437 {
     @Shadow private final class_2561 field_2450;
     @Shadow private boolean field_18974;
     @Shadow private class_2561 field_26537;
-    private final List<RespawnButton> exitButtons = Lists.newArrayList();
+    private final List<RespawnButton> respawnButtons = Lists.newArrayList();
     private final List<ExitButton> exitToTitleButton = Lists.newArrayList();
 
-    protected DeathScreenMixin(@Nullable class_2561 component, boolean bl) {
-        super(class_2561.method_43471(bl ? "deathScreen.title.hardcore" : "deathScreen.title"));
+    protected DeathScreenMixin(@Nullable class_2561 component, boolean hardcore) {
+        super(class_2561.method_43471(hardcore ? "deathScreen.title.hardcore" : "deathScreen.title"));
         this.field_22787 = class_310.method_1551();
         this.field_2450 = component;
-        this.field_18974 = bl;
+        this.field_18974 = hardcore;
     }
 
     /**
@@ -49,12 +49,12 @@ public class DeathScreenMixin extends class_437 {
         ci.cancel();
         // init can run again on the same instance, so the respawn list is emptied before a new
         // button is added.
-        this.exitButtons.clear();
+        this.respawnButtons.clear();
         this.field_2451 = 0;
         class_2561 component = this.field_18974 ? class_2561.method_43471("deathScreen.spectate") : class_2561.method_43471("deathScreen.respawn");
         // Both buttons are 120 wide and centred at x = width / 2 - 60, so width 320 gives x 100.
         // The title-screen button sits 24 px lower, at height / 4 + 146.
-        this.exitButtons.add(this.method_37063(RespawnButton.builder(component, button -> {
+        this.respawnButtons.add(this.method_37063(RespawnButton.builder(component, button -> {
             this.field_22787.field_1724.method_7331();
             button.field_22763 = false;
         }).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 122, 120, 20).build()));
@@ -66,7 +66,7 @@ public class DeathScreenMixin extends class_437 {
     }
 
     private void setButtonsActive(boolean enabled) {
-        for (RespawnButton button : this.exitButtons) {
+        for (RespawnButton button : this.respawnButtons) {
             button.field_22763 = enabled;
         }
     }

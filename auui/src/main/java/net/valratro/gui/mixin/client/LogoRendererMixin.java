@@ -22,11 +22,11 @@ public class LogoRendererMixin {
     @Shadow(aliases = "field_41810") private final boolean showEasterEgg;
     @Shadow(aliases = "field_41811") public final boolean keepLogoThroughFade;
 
-    public LogoRendererMixin(boolean bl) {
+    public LogoRendererMixin(boolean keepLogoThroughFade) {
         // This is decided once per instance. The alternate texture field_44540 is used only when
         // the random float is below 0.0001.
         this.showEasterEgg = class_5819.method_43047().method_43057() < 0.0001;
-        this.keepLogoThroughFade = bl;
+        this.keepLogoThroughFade = keepLogoThroughFade;
     }
 
     private static final class_2960 CHINESE_MINECRAFT_LOGO =
@@ -39,11 +39,11 @@ public class LogoRendererMixin {
     private static final int CHINESE_LOGO_TEXTURE_HEIGHT = 95;
 
     @Overwrite
-    public void method_48210(class_332 guiGraphics, int screenWidth, float f, int i) {
-        // With keepLogoThroughFade set, alpha stays at 1.0 whatever f is passed. j is derived from
-        // it and passed last to every draw, so all parts share one value.
-        float g = this.keepLogoThroughFade ? 1.0F : f;
-        int j = class_9848.method_61317(g);
+    public void method_48210(class_332 guiGraphics, int screenWidth, float alpha, int y) {
+        // With keepLogoThroughFade set, alpha stays at 1.0 whatever is passed. color is derived
+        // from it and passed last to every draw, so all parts share one value.
+        float logoAlpha = this.keepLogoThroughFade ? 1.0F : alpha;
+        int color = class_9848.method_61317(logoAlpha);
 
         var languageManager = class_310.method_1551().method_1526();
         var currentLanguage = languageManager.method_4669();
@@ -55,31 +55,31 @@ public class LogoRendererMixin {
         boolean isrenderChineseLogo = false;
 
         if (isChineseSimplified && isrenderChineseLogo) {
-            // The Chinese logo is 252 wide, centred, and drawn 25 px above i. Only 86 of its 95
+            // The Chinese logo is 252 wide, centred, and drawn 25 px above y. Only 86 of its 95
             // texture rows are sampled.
             int logoWidth = screenWidth / 2 - CHINESE_LOGO_WIDTH / 2;
-            guiGraphics.method_25291(class_10799.field_56883, CHINESE_MINECRAFT_LOGO, logoWidth, i - 25,
-                0.0F, 0.0F, CHINESE_LOGO_WIDTH, CHINESE_LOGO_HEIGHT, CHINESE_LOGO_TEXTURE_WIDTH, CHINESE_LOGO_TEXTURE_HEIGHT, j);
+            guiGraphics.method_25291(class_10799.field_56883, CHINESE_MINECRAFT_LOGO, logoWidth, y - 25,
+                0.0F, 0.0F, CHINESE_LOGO_WIDTH, CHINESE_LOGO_HEIGHT, CHINESE_LOGO_TEXTURE_WIDTH, CHINESE_LOGO_TEXTURE_HEIGHT, color);
             int copyrightX = screenWidth / 2 - 256 / 4;
-            int copyrightY = i + 12;
+            int copyrightY = y + 12;
             guiGraphics.method_25291(class_10799.field_56883, class_8020.field_41806, copyrightX, copyrightY,
-                0.0F, 0.0F, 256 / 2, 14, 256 / 2, 16, j);
+                0.0F, 0.0F, 256 / 2, 14, 256 / 2, 16, color);
         } else if (isChineseSimplified & isWhite) {
             int logoWidth = screenWidth / 2 - CHINESE_LOGO_WIDTH / 2;
-            guiGraphics.method_25291(class_10799.field_56883, CHINESE_MINECRAFT_LOGO_WHITE, logoWidth, i - 25,
-                0.0F, 0.0F, CHINESE_LOGO_WIDTH, CHINESE_LOGO_HEIGHT, CHINESE_LOGO_TEXTURE_WIDTH, CHINESE_LOGO_TEXTURE_HEIGHT, j);
+            guiGraphics.method_25291(class_10799.field_56883, CHINESE_MINECRAFT_LOGO_WHITE, logoWidth, y - 25,
+                0.0F, 0.0F, CHINESE_LOGO_WIDTH, CHINESE_LOGO_HEIGHT, CHINESE_LOGO_TEXTURE_WIDTH, CHINESE_LOGO_TEXTURE_HEIGHT, color);
         } else {
             // The 256-wide logo is centred, so a 400-wide screen gives x = 200 - 128 = 72. Only
             // the top 256×44 of the 256×64 texture is drawn.
             int logoX = screenWidth / 2 - 256 / 2;
-            guiGraphics.method_25291(class_10799.field_56883, this.showEasterEgg ? class_8020.field_44540 : class_8020.field_41805, logoX, i,
-                0.0F, 0.0F, 256, 44, 256, 64, j);
+            guiGraphics.method_25291(class_10799.field_56883, this.showEasterEgg ? class_8020.field_44540 : class_8020.field_41805, logoX, y,
+                0.0F, 0.0F, 256, 44, 256, 64, color);
             // field_41806 is drawn at half size, 128×14 out of a 128×16 region. It sits at x =
             // width / 2 - 64 and 12 px below the logo's top.
             int copyrightX = screenWidth / 2 - 256 / 4;
-            int copyrightY = i + 12;
+            int copyrightY = y + 12;
             guiGraphics.method_25291(class_10799.field_56883, class_8020.field_41806, copyrightX, copyrightY,
-                0.0F, 0.0F, 256 / 2, 14, 256 / 2, 16, j);
+                0.0F, 0.0F, 256 / 2, 14, 256 / 2, 16, color);
         }
     }
 }

@@ -37,7 +37,7 @@ public class TitleScreenMixin extends class_437 {
      * place of the original menu.
      */
     @Overwrite
-    private int method_2249(int i, int j) {
+    private int method_2249(int y, int spacing) {
         int paddingRight = 20; // 右侧边距
         int paddingBottom = 20; // 按钮距离底部的边距
         int buttonSpacing = 5; // 按钮之间的间距
@@ -94,9 +94,9 @@ public class TitleScreenMixin extends class_437 {
                 class_2561.method_43471(" "),
                 button -> this.field_22787.method_1507(new class_4189(this, this.field_22787.field_1690))
         ).bounds(padding, languageButton.method_46427() - buttonSpacing2 - 20, 20, 20).build());
-        // i is returned unchanged. init is cancelled right after this call, so nothing later in
+        // y is returned unchanged. init is cancelled right after this call, so nothing later in
         // init runs.
-        return i;
+        return y;
     }
 
     /**

@@ -40,13 +40,13 @@ public class RealmsButton extends class_4264 {
     public static final int DEFAULT_SPACING = 8;
 
     @Override
-    protected void method_48579(class_332 guiGraphics, int i, int j, float f) {
+    protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         class_310 minecraft = class_310.method_1551();
         // The sprite must be drawn before the label so the text stays visible. field_22765 drives
         // both the tint and the text colour.
         guiGraphics.method_52707(class_10799.field_56883, SPRITE.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
-        int k = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
-        this.method_48589(guiGraphics, minecraft.field_1772, k);
+        int textColor = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
+        this.method_48589(guiGraphics, minecraft.field_1772, textColor);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class RealmsButton extends class_4264 {
         return new RealmsButton.Builder(component, onPress);
     }
 
-    protected RealmsButton(int i, int j, int k, int l, class_2561 component, RealmsButton.OnPress onPress, RealmsButton.CreateNarration createNarration) {
-        super(i, j, k, l, component);
+    protected RealmsButton(int x, int y, int width, int height, class_2561 component, RealmsButton.OnPress onPress, RealmsButton.CreateNarration createNarration) {
+        super(x, y, width, height, component);
         this.onPress = onPress;
         this.createNarration = createNarration;
     }

@@ -27,12 +27,12 @@ public class SingleplayerButton extends class_4264 {
     private static final class_8666 SPRITE = new class_8666(class_2960.method_60655("auui", "great/play/singleplayer"), class_2960.method_60655("auui", "great/play/singleplayer"), class_2960.method_60655("auui", "great/play/singleplayer"));
 
     @Override
-    protected void method_48579(class_332 guiGraphics, int i, int j, float f) {
+    protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         class_310 minecraft = class_310.method_1551();
         // Sprite first, then text over it. Both take their alpha from field_22765.
         guiGraphics.method_52707(class_10799.field_56883, SPRITE.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
-        int k = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
-        this.method_48589(guiGraphics, minecraft.field_1772, k);
+        int textColor = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
+        this.method_48589(guiGraphics, minecraft.field_1772, textColor);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class SingleplayerButton extends class_4264 {
         return new SingleplayerButton.Builder(component, onPress);
     }
 
-    protected SingleplayerButton(int i, int j, int k, int l, class_2561 component, SingleplayerButton.OnPress onPress) {
-        super(i, j, k, l, component);
+    protected SingleplayerButton(int x, int y, int width, int height, class_2561 component, SingleplayerButton.OnPress onPress) {
+        super(x, y, width, height, component);
         this.onPress = onPress;
     }
 

@@ -46,14 +46,14 @@ public class RealmsButton extends class_4264 {
       // This is the text's offset from the button's top edge, not a center. For DEFAULT_HEIGHT 20
       // it is 20 - 8 - 9 = 3; any height below 17 makes it negative and moves the text above the
       // button.
-      int centerY = this.method_25364() - 8 - 9;
-      renderAdaptiveScrollingString(guiGraphics, font, color, centerY);
+      int textOffsetY = this.method_25364() - 8 - 9;
+      renderAdaptiveScrollingString(guiGraphics, font, color, textOffsetY);
    }
 
    /**
     * 将文本渲染在中间
     */
-   private void renderAdaptiveScrollingString(class_332 guiGraphics, class_327 font, int color, int centerY) {
+   private void renderAdaptiveScrollingString(class_332 guiGraphics, class_327 font, int color, int textOffsetY) {
       int textWidth = font.method_27525(this.method_25369());
       int availableWidth = this.method_25368();
       // Integer halving with a floor of 0. For width 150 and text 100 the offset is 25. For text
@@ -63,7 +63,7 @@ public class RealmsButton extends class_4264 {
       // The bounds are inset 4 on each side and span the full height. They are released on 55
       // after drawing, so the two calls must stay paired.
       guiGraphics.method_44379(this.method_46426() + 4, this.method_46427(), this.method_46426() + this.method_25368() - 4, this.method_46427() + this.method_25364());
-      guiGraphics.method_51439(font, this.method_25369(), this.method_46426() + centeredX, this.method_46427() + centerY, color, false);
+      guiGraphics.method_51439(font, this.method_25369(), this.method_46426() + centeredX, this.method_46427() + textOffsetY, color, false);
       guiGraphics.method_44380();
    }
    /**

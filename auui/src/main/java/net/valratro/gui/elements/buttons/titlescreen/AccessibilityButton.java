@@ -35,28 +35,28 @@ public class AccessibilityButton extends class_4264 {
     /**
      * Protected, so instances come from builder() or from subclasses.
      */
-    protected AccessibilityButton(int i, int j, int k, int l, class_2561 component, OnPress onPress) {
-        super(i, j, k, l, component);
+    protected AccessibilityButton(int x, int y, int width, int height, class_2561 component, OnPress onPress) {
+        super(x, y, width, height, component);
         this.onPress = onPress;
     }
 
     @Override
-    protected void method_48579(class_332 guiGraphics, int i, int j, float f) {
+    protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         class_310 minecraft = class_310.method_1551();
         guiGraphics.method_52707(class_10799.field_56883, SPRITE.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
         // Text colour is -1 when field_22763 is set, else -6250336, combined with field_22765 by
         // method_71346.
-        int j2 = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
-        this.method_48589(guiGraphics, minecraft.field_1772, j2);
+        int textColor = class_9848.method_71346(this.field_22765, this.field_22763 ? -1 : -6250336);
+        this.method_48589(guiGraphics, minecraft.field_1772, textColor);
     }
 
     @Override
-    public void method_48589(class_332 guiGraphics, class_327 font, int i) {
+    public void method_48589(class_332 guiGraphics, class_327 font, int color) {
         // 悬停时文字下移一个像素
-        int j = this.method_25367() ? 1 : 0;
+        int yOffset = this.method_25367() ? 1 : 0;
         // Centred text: x + (width - text width) / 2, and y + (height - 8) / 2 plus the hover
         // offset.
-        guiGraphics.method_51439(font, this.method_25369(), this.method_46426() + (this.method_25368() - font.method_27525(this.method_25369())) / 2, this.method_46427() + (this.method_25364() - 8) / 2 + j, i, true);
+        guiGraphics.method_51439(font, this.method_25369(), this.method_46426() + (this.method_25368() - font.method_27525(this.method_25369())) / 2, this.method_46427() + (this.method_25364() - 8) / 2 + yOffset, color, true);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class AccessibilityButton extends class_4264 {
         /**
          * Position, then size: bounds(10, 20, 80, 20) gives an 80x20 button at (10, 20).
          */
-        public Builder bounds(int i, int j, int k, int l) {
-            this.x = i;
-            this.y = j;
-            this.width = k;
-            this.height = l;
+        public Builder bounds(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
             return this;
         }
 

@@ -41,7 +41,7 @@ public class DeathScreenMixin extends class_437 {
     @Shadow
     private class_2561 field_26537;
 
-    private final List<RespawnButton> exitButtons = Lists.newArrayList();
+    private final List<RespawnButton> respawnButtons = Lists.newArrayList();
 
     private final List<ExitButton> exitToTitleButton = Lists.newArrayList();
 
@@ -60,7 +60,7 @@ public class DeathScreenMixin extends class_437 {
         ci.cancel();
 
         // Clear the tracked respawn buttons
-        this.exitButtons.clear();
+        this.respawnButtons.clear();
 
         // Reset the delay ticker
         this.field_2451 = 0;
@@ -71,7 +71,7 @@ public class DeathScreenMixin extends class_437 {
                 : class_2561.method_43471("deathScreen.respawn");
 
         // Add the respawn button
-        this.exitButtons.add(this.method_37063(RespawnButton.builder(component,
+        this.respawnButtons.add(this.method_37063(RespawnButton.builder(component,
                         button -> {
                             this.field_22787.field_1724.method_7331();
                             button.field_22763 = false;
@@ -86,7 +86,7 @@ public class DeathScreenMixin extends class_437 {
                 .bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 146, 120, 20)
                 .build()));
 
-        // Only the buttons in exitButtons are toggled; the title-screen button keeps its built
+        // Only the buttons in respawnButtons are toggled; the title-screen button keeps its built
         // state.
         this.setButtonsActive(true);
 
@@ -99,7 +99,7 @@ public class DeathScreenMixin extends class_437 {
 
     // Set the active state of the buttons
     private void setButtonsActive(boolean active) {
-        for (RespawnButton button : this.exitButtons) {
+        for (RespawnButton button : this.respawnButtons) {
             button.field_22763 = active;
         }
     }

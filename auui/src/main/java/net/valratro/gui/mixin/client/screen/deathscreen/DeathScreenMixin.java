@@ -34,7 +34,7 @@ public class DeathScreenMixin extends class_437 {
     @Shadow private boolean field_18974;
     @Shadow private class_2561 field_26537;
 
-    private final List<RespawnButton> exitButtons = Lists.newArrayList();
+    private final List<RespawnButton> respawnButtons = Lists.newArrayList();
     private final List<ExitButton> exitToTitleButton = Lists.newArrayList();
 
     /**
@@ -57,12 +57,12 @@ public class DeathScreenMixin extends class_437 {
 
             // Cleared first so a repeated init does not leave old buttons in the list that
             // method_49299 toggles.
-            this.exitButtons.clear();
+            this.respawnButtons.clear();
             this.field_2451 = 0;
 
             // In hardcore mode the label reads spectate, but the click still calls method_7331.
             class_2561 component = this.field_18974 ? class_2561.method_43471("deathScreen.spectate") : class_2561.method_43471("deathScreen.respawn");
-            this.exitButtons.add(this.method_37063(RespawnButton.builder(component, button -> {
+            this.respawnButtons.add(this.method_37063(RespawnButton.builder(component, button -> {
                 this.field_22787.field_1724.method_7331();
                 button.field_22763 = false;
             }).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 122, 120, 20).build()));
@@ -74,7 +74,7 @@ public class DeathScreenMixin extends class_437 {
                             }
                     ).bounds(this.field_22789 / 2 - 60, this.field_22790 / 4 + 146, 120, 20).build())
             );
-            // Only buttons in exitButtons are switched here, off until the tick's delay switches
+            // Only buttons in respawnButtons are switched here, off until the tick's delay switches
             // them on. The title-screen button keeps the state it was built with.
             this.method_49299(false);
 
@@ -90,7 +90,7 @@ public class DeathScreenMixin extends class_437 {
     private void onSetButtonsActive(boolean active, CallbackInfo ci) {
         if (ConfigManager.getConfig().renderAuuiDeathScreen) {
             ci.cancel();
-            for (RespawnButton respawnbutton : this.exitButtons) {
+            for (RespawnButton respawnbutton : this.respawnButtons) {
                 respawnbutton.field_22763 = active;
             }
         }
