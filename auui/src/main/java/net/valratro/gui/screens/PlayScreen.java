@@ -66,14 +66,14 @@ public class PlayScreen extends class_437 {
         GreatButton multiplayerButton = this.method_37063(GreatButton.builder(class_2561.method_43471("menu.multiplayer"), (button) -> {
             // The option is read on each click, so a change made after this screen was built still
             // takes effect.
-            Object screen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
-            this.field_22787.method_1507((class_437)screen);
+            class_437 screen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
+            this.field_22787.method_1507(screen);
         }).bounds(this.field_22789/2 -75 - half, offsetY + 130, 80, 20).tooltip(tooltip).build());
         multiplayerButton.field_22763 = enable;
 
         MultiplayerButton multiplayerButtonGreat = this.method_37063(MultiplayerButton.builder(class_2561.method_43471(""), (button) -> {
-            Object screen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
-            this.field_22787.method_1507((class_437)screen);
+            class_437 screen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
+            this.field_22787.method_1507(screen);
         }).bounds(this.field_22789/2 - 75 - half, offsetY, 80, 120).tooltip(tooltip).build());
         multiplayerButtonGreat.field_22763 = enable;
 

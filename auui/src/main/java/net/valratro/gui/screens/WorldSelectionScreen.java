@@ -237,7 +237,7 @@ public class WorldSelectionScreen extends class_437 {
 
         // check hovered cards
         for (WorldsCard card : cardList) {
-            if (card.method_25405((double) mouseX, (double) mouseY)) {
+            if (card.method_25405(mouseX, mouseY)) {
             }
         }
 

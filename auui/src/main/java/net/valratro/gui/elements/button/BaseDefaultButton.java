@@ -39,8 +39,6 @@ public abstract class BaseDefaultButton extends ViewNode {
     public BaseDefaultButton(int x, int y, int width, int height) {
         super(x, y, width, height);
         this.textures = DEFAULT_SPRITES;
-        this.message = this.message;
-        this.tooltip = this.tooltip;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SettingsScreen extends class_437 {
 
 
         // The buttons below use this local, which shadows the field of the same name.
-        net.minecraft.class_315 options = this.field_22787.field_1690;
+        class_315 options = this.field_22787.field_1690;
 
         // 第一行：FOV按钮
         int currentY = startY;
@@ -133,7 +133,7 @@ public class SettingsScreen extends class_437 {
         // 第二行：视觉和声音
         GraphicButton VIDEO_BUTTON = GraphicButton.builder(
                         class_2561.method_43471("auui.setting.graphics"), b -> {
-                            Object o;
+                            class_437 videoScreen;
                             // Sodium's screen is looked up by reflection and built by its static
                             // createScreen with this screen as parent. Any failure, including a
                             // missing class or method, an invoke error or a failed cast, falls
@@ -142,14 +142,14 @@ public class SettingsScreen extends class_437 {
                                 try {
                                     Class<?> sodiumGui = Class.forName("net.caffeinemc.mods.sodium.client.gui.SodiumOptionsGUI");
                                     Method m = sodiumGui.getMethod("createScreen", class_437.class);
-                                    o = (class_437) m.invoke(null, this);
+                                    videoScreen = (class_437) m.invoke(null, this);
                                 } catch (Exception e) {
-                                    o = new class_446(this, this.field_22787, options);
+                                    videoScreen = new class_446(this, this.field_22787, options);
                                 }
                             } else {
-                                o = new class_446(this, this.field_22787, options);
+                                videoScreen = new class_446(this, this.field_22787, options);
                             }
-                            this.field_22787.method_1507((class_437) o);
+                            this.field_22787.method_1507(videoScreen);
                         })
                 .pos(leftX, currentY)
                 .size(75, 45)

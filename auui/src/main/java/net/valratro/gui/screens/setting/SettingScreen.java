@@ -38,7 +38,7 @@ public class SettingScreen extends class_437 {
 
     private class_8132 layout = new class_8132(this);
     private final class_8088 tabManager = new class_8088(guiEventListener -> {
-       class_339 widget = (class_339)  this.method_37063(guiEventListener);
+       this.method_37063(guiEventListener);
     }, guiEventListener -> this.method_37066(guiEventListener));
     @Nullable
     private class_8089 tabNavigationBar;
@@ -54,15 +54,15 @@ public class SettingScreen extends class_437 {
         this.gpuWarnlistManager.method_30143();
         // Snapshot taken once, when the screen is built, so a re-init on resize does not reset it;
         // onDone compares against it to decide whether resources must be reloaded.
-        this.oldMipmaps = (Integer) class_310.method_1551().field_1690.method_42563().method_41753();
+        this.oldMipmaps = class_310.method_1551().field_1690.method_42563().method_41753();
     }
 
     protected void addFooter() {
-        class_8667 linearLayout = ((class_8667)this.layout
-                .method_48996(class_8667.method_52741()))
+        class_8667 linearLayout = this.layout
+                .method_48996(class_8667.method_52741())
                 .method_52735(8);
         linearLayout.method_52740().method_46467();
-        class_8667 linearLayout2 = (class_8667) linearLayout
+        class_8667 linearLayout2 = linearLayout
                 .method_52736(class_8667.method_52742().method_52735(8));
         linearLayout2.method_52736(class_4185.method_46430(class_5244.field_24334,
                 button -> this.onDone()).method_46431());
@@ -81,7 +81,7 @@ public class SettingScreen extends class_437 {
         this.method_37063(this.tabNavigationBar);
         // A fresh layout each init, so a second init does not add its footers to the old ones.
         this.layout = new class_8132(this);
-        class_8667 linearLayout = (class_8667)this.layout.method_48996(class_8667.method_52742().method_52735(8));
+        class_8667 linearLayout = this.layout.method_48996(class_8667.method_52742().method_52735(8));
         linearLayout.method_52736(class_4185.method_46430(class_2561.method_43471("gui.done"),
                 button -> this.onDone()).method_46431());
         this.addFooter();
@@ -98,8 +98,8 @@ public class SettingScreen extends class_437 {
     private void onDone() {
         class_310.method_1551().method_22683().method_4475();
         // Mipmap level changed: apply it and reload resources
-        if ((Integer) class_310.method_1551().field_1690.method_42563().method_41753() != this.oldMipmaps) {
-            class_310.method_1551().method_24041((Integer) class_310.method_1551().field_1690.method_42563().method_41753());
+        if (class_310.method_1551().field_1690.method_42563().method_41753() != this.oldMipmaps) {
+            class_310.method_1551().method_24041(class_310.method_1551().field_1690.method_42563().method_41753());
             class_310.method_1551().method_1513();
         }
 
@@ -222,7 +222,7 @@ public class SettingScreen extends class_437 {
                 Optional<class_319> preferredVideoMode = this.window.method_4511();
                 // The window's preferred mode is turned into its index on this monitor. An empty
                 // Optional stays at -1.
-                preferredModeIndex = (Integer) preferredVideoMode.map(monitor::method_1619).orElse(-1);
+                preferredModeIndex = preferredVideoMode.map(monitor::method_1619).orElse(-1);
             }
 
             class_8667 optionList = class_8667.method_52741().method_52735(4);
@@ -246,8 +246,7 @@ public class SettingScreen extends class_437 {
             // to 4, and -1 is reserved for the current mode.
             return new class_7172<>("options.fullscreen.resolution",
                     class_7172.method_42399(),
-                    (component, indexValue) -> {
-                        Integer index = indexValue;
+                    (component, index) -> {
                         // -1 is not a real mode index, so it must not reach method_1620.
                         if (index == -1) {
                             return class_315.method_41783(component, class_2561.method_43471("options.fullscreen.current"));

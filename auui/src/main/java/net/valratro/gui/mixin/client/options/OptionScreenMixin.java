@@ -180,7 +180,7 @@ public abstract class OptionScreenMixin extends class_437 {
             .method_32619(minecraft.field_1687.method_8407())
             .method_32617(x, y, 150, 20, class_2561.method_43471(string), (cycleButton, difficulty) -> {
                 minecraft.method_1562()
-                    .method_52787(new class_4210((class_1267)difficulty));
+                    .method_52787(new class_4210(difficulty));
             });
     }
 
@@ -258,11 +258,11 @@ public abstract class OptionScreenMixin extends class_437 {
         // 210.
         int startY = this.field_22790 / 2;
 
-        final GreatButton DONE_BUTTON = ((GreatButton) this.method_37063(GreatButton.builder(class_2561.method_43471("gui.done"), (button) -> {
+        final GreatButton DONE_BUTTON = this.method_37063(GreatButton.builder(class_2561.method_43471("gui.done"), (button) -> {
             this.field_22787.method_1507(this.lastScreen);
         }).bounds(20, startY + 90, 80, 20)
                 .tooltip(disabledTooltip)
-                .build()));
+                .build());
         DONE_BUTTON.field_22763 = multiplayerAllowed;
     }
 

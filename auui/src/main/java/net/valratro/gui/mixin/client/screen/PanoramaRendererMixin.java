@@ -70,13 +70,11 @@ public abstract class PanoramaRendererMixin {
         int offsetX = (screenWidth - renderWidth) / 2;
         int offsetY = (screenHeight - renderHeight) / 2;
 
-        class_2960 finalTexture = CUSTOM_OVERLAY;
-
         // TEXTURE_WIDTH/HEIGHT must match the image file, because they drive both the aspect maths
         // and the sizes passed here.
         guiGraphics.method_25302(
                 class_10799.field_56883,
-                finalTexture,
+                CUSTOM_OVERLAY,
                 offsetX,
                 offsetY,
                 0,

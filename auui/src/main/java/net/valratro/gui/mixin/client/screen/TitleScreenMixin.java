@@ -68,7 +68,7 @@ public class TitleScreenMixin extends class_437 {
 
     @Inject(method = "method_25394", at = @At("TAIL"))
     private void onRenderTail(class_332 guiGraphics, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        if (((Object)this.field_22787.method_18506()) instanceof class_425) return;
+        if (this.field_22787.method_18506() instanceof class_425) return;
     }
 
     /**

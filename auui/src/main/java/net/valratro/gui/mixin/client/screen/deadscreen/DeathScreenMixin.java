@@ -66,7 +66,7 @@ public class DeathScreenMixin extends class_437 {
         this.field_2451 = 0;
 
         // Set the translation based on whether the player is hardcore
-        net.minecraft.class_2561 component = this.field_18974
+        class_2561 component = this.field_18974
                 ? class_2561.method_43471("deathScreen.spectate")
                 : class_2561.method_43471("deathScreen.respawn");
 
@@ -94,7 +94,7 @@ public class DeathScreenMixin extends class_437 {
         this.field_26537 = class_2561.method_43469("deathScreen.score.value",
                 new Object[]{class_2561.method_43470(Integer.toString(
                         this.field_22787.field_1724.method_7272())
-                ).method_27692(net.minecraft.class_124.field_1054)});
+                ).method_27692(class_124.field_1054)});
     }
 
     // Set the active state of the buttons

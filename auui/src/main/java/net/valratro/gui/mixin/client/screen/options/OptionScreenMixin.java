@@ -193,10 +193,10 @@ public abstract class OptionScreenMixin extends class_437 {
         ));
         ACCESSIBILITY_BUTTON.field_22763 = enabled;
         this.layout.method_48206(guiEventListener -> {
-            class_339 widget =  this.method_37063((class_339)guiEventListener);
+            this.method_37063(guiEventListener);
         });
         this.layout.method_48206(guiEventListener -> {
-            class_339 widget = this.method_37063((class_339)guiEventListener);
+            this.method_37063(guiEventListener);
         });
     }
 
@@ -226,7 +226,7 @@ public abstract class OptionScreenMixin extends class_437 {
                 .method_32619(minecraft.field_1687.method_8407())
                 .method_32617(x, y, 150,20,class_2561.method_43471(unlocalizedName),(cycleButton, difficulty) -> {
                     // Every cycle sends a class_4210 carrying the newly chosen value.
-                    minecraft.method_1562().method_52787(new class_4210((class_1267)difficulty));
+                    minecraft.method_1562().method_52787(new class_4210(difficulty));
                 });
     }
 
@@ -301,7 +301,7 @@ public abstract class OptionScreenMixin extends class_437 {
         // 427x240 screen that gives 243, 60.
         int baseX = this.field_22789 / 2 + 30;
         int baseY = this.field_22790 / 4;
-        class_339 fovButton = (class_339)this.options
+        class_339 fovButton = this.options
                 .method_41808()
                 .method_57701(this.field_22787.field_1690);
         fovButton.method_48229(baseX, baseY);
@@ -316,7 +316,7 @@ public abstract class OptionScreenMixin extends class_437 {
             layout.method_48222();
             layout.method_48229(baseX, baseY + 25);
             layout.method_48206(widget -> {
-                class_339 child = this.method_37063(widget);
+                this.method_37063(widget);
             });
         }
     }
