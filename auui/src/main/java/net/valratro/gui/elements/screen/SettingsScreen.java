@@ -169,7 +169,7 @@ public class SettingsScreen extends class_437 {
         ControlsButton CONTROLS_BUTTON = ControlsButton.builder(
                         class_2561.method_43471("options.controls"),
                         b -> this.field_22787.method_1507(new class_458(this, options)))
-                .pos(screenWidth / 2 - 83, currentY + 25)
+                .pos(screenWidth / 2 - 83, currentY + buttonSpacing)
                 .size(77, 20)
                 .build();
 
@@ -205,7 +205,7 @@ public class SettingsScreen extends class_437 {
 
         // Done goes one row below the language button. Its width of 332 covers leftX through the
         // right edge of the right column.
-        int finalsY = currentY + 25;
+        int finalsY = currentY + buttonSpacing;
 
         // 右列：在线和皮肤
         currentY = startY;

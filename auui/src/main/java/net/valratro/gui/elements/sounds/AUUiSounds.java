@@ -17,6 +17,6 @@ public class AUUiSounds {
         return class_3414.method_47908(id);
     }
     public static void registerSounds() {
-        Auui.LOGGER.info("Registering Mod Sounds for " + "auui");
+        Auui.LOGGER.info("Registering Mod Sounds for " + Auui.MOD_ID);
     }
 }

@@ -106,8 +106,8 @@ public class GreatButton extends class_4264 {
         /**
          * Without pos, size or bounds, the button is 150x20 at (0, 0).
          */
-        private int width = 150;
-        private int height = 20;
+        private int width = DEFAULT_WIDTH;
+        private int height = DEFAULT_HEIGHT;
         private CreateNarration createNarration = GreatButton.DEFAULT_NARRATION;
 
         public Builder(class_2561 component, OnPress onPress) {

@@ -31,7 +31,7 @@ public class MultiplayerButton extends class_4264 {
     private static final class_8666 SPRITE = new class_8666(class_2960.method_60655("auui", "great/play/multiplayer"), class_2960.method_60655("auui", "great/play/multiplayer"), class_2960.method_60655("auui", "great/play/multiplayer"));
 
     /**
-     * Nothing in this class reads these constants. Builder defaults are separate literals.
+     * Size presets for callers; the Builder starts at DEFAULT_WIDTH by DEFAULT_HEIGHT.
      */
     public static final int SMALL_WIDTH = 120;
     public static final int DEFAULT_WIDTH = 150;
@@ -97,11 +97,10 @@ public class MultiplayerButton extends class_4264 {
         private int x;
         private int y;
         /**
-         * These equal DEFAULT_WIDTH and DEFAULT_HEIGHT only by value. Changing a constant does not
-         * move these defaults.
+         * x and y stay 0 unless pos or bounds is called.
          */
-        private int width = 150;
-        private int height = 20;
+        private int width = DEFAULT_WIDTH;
+        private int height = DEFAULT_HEIGHT;
         private MultiplayerButton.CreateNarration createNarration;
 
         public Builder(class_2561 component, MultiplayerButton.OnPress onPress) {

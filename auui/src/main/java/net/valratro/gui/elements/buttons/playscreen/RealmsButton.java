@@ -31,7 +31,7 @@ public class RealmsButton extends class_4264 {
     private static final class_8666 SPRITE = new class_8666(class_2960.method_60655("auui", "great/play/realms"), class_2960.method_60655("auui", "great/play/realms"), class_2960.method_60655("auui", "great/play/realms"));
 
     /**
-     * These are unused here. The Builder keeps its own literal defaults of 150 and 20.
+     * Size presets for callers; the Builder starts at DEFAULT_WIDTH by DEFAULT_HEIGHT.
      */
     public static final int SMALL_WIDTH = 120;
     public static final int DEFAULT_WIDTH = 150;
@@ -97,11 +97,10 @@ public class RealmsButton extends class_4264 {
         private int x;
         private int y;
         /**
-         * These are not linked to DEFAULT_WIDTH or DEFAULT_HEIGHT. Position defaults to 0,0
-         * without pos or bounds.
+         * x and y stay 0 unless pos or bounds is called.
          */
-        private int width = 150;
-        private int height = 20;
+        private int width = DEFAULT_WIDTH;
+        private int height = DEFAULT_HEIGHT;
         private RealmsButton.CreateNarration createNarration;
 
         public Builder(class_2561 component, RealmsButton.OnPress onPress) {

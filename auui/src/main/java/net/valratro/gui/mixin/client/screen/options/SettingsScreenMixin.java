@@ -165,7 +165,7 @@ public abstract class SettingsScreenMixin extends class_437 {
         this.addCustomButton(SOUNDS_BUTTON);
 
         // CONTROLS_BUTTON
-        ControlsButton CONTROLS_BUTTON = ControlsButton.builder(class_2561.method_43471("options.controls"), b -> this.field_22787.method_1507(new class_458(this, options))).pos(screenWidth / 2 - 83, currentY + 25).size(77, 20).build();
+        ControlsButton CONTROLS_BUTTON = ControlsButton.builder(class_2561.method_43471("options.controls"), b -> this.field_22787.method_1507(new class_458(this, options))).pos(screenWidth / 2 - 83, currentY + buttonSpacing).size(77, 20).build();
 
         this.addCustomButton(CONTROLS_BUTTON);
 
@@ -185,7 +185,7 @@ public abstract class SettingsScreenMixin extends class_437 {
 
         // The done row is column 1's next slot, startY + 125. Column 2 ends at startY + 100, so
         // this row sits below both columns.
-        int finalsY = currentY + 25;
+        int finalsY = currentY + buttonSpacing;
 
         // Column 2
         currentY = startY;
