@@ -54,14 +54,14 @@ public class UnifiedGameSelectionScreen extends class_437 {
 
         // heading
 
-        int w1 = 200;
-        int h1 = 20;
+        int headingWidth = 200;
+        int headingHeight = 20;
 
-        int centerX1 = (this.field_22789 - w1) / 2;
-        int startY1 = 6;
+        int headingX = (this.field_22789 - headingWidth) / 2;
+        int headingY = 6;
 
         UpString upString = this.method_37063(UpString.builder(class_2561.method_43471("auui.select"), button -> {
-        }).bounds(centerX1, startY1, w1, h1).build());
+        }).bounds(headingX, headingY, headingWidth, headingHeight).build());
         // The heading's field_22763 is false and its press handler does nothing.
         upString.field_22763 = false;
 
@@ -79,16 +79,16 @@ public class UnifiedGameSelectionScreen extends class_437 {
             SINGLE_PLAYER = "menu.singleplayer";
         }
 
-        int w = 100;
-        int h = 100;
-        int p = 10;
+        int tileWidth = 100;
+        int tileHeight = 100;
+        int tileSpacing = 10;
 
 
         // Three 100-wide tiles and two 10-pixel gaps give 320; on an 854-wide screen the first
         // tile starts at x 267.
-        int totalWidth = 3 * w + 2 * p;
-        int centerY = this.field_22790 / 2 - h / 2;
-        int centerX = (this.field_22789 - totalWidth) / 2;
+        int totalWidth = 3 * tileWidth + 2 * tileSpacing;
+        int tileY = this.field_22790 / 2 - tileHeight / 2;
+        int tileX = (this.field_22789 - totalWidth) / 2;
 
         class_2561 text = getMultiplayerDisabledReason();
         // The multiplayer tile's field_22763 is true only when no disable reason is returned.
@@ -96,9 +96,9 @@ public class UnifiedGameSelectionScreen extends class_437 {
 
         SingleplayerButton singleplayerButton = this.method_37063(SingleplayerButton.builder(class_2561.method_43471(SINGLE_PLAYER),
                 (button) -> this.field_22787.method_1507(new class_526(this))).
-                bounds(centerX, centerY, w, h).build());
+                bounds(tileX, tileY, tileWidth, tileHeight).build());
         singleplayerButton.field_22763 = true;
-        centerX += w + p;
+        tileX += tileWidth + tileSpacing;
 
 
         MultiplayerButton multiplayerButton = this.method_37063(MultiplayerButton.builder(class_2561.method_43471("menu.multiplayer"),
@@ -106,29 +106,29 @@ public class UnifiedGameSelectionScreen extends class_437 {
             class_437 screen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
             this.field_22787.method_1507(screen);
         }).
-                bounds(centerX, centerY, w, h).build());
+                bounds(tileX, tileY, tileWidth, tileHeight).build());
         multiplayerButton.field_22763 = multiplayerAllowed;
-        centerX += w + p;
+        tileX += tileWidth + tileSpacing;
 
 
         RealmsButton realmsButton = this.method_37063(RealmsButton.builder(class_2561.method_43471("auui.play.realms"),
                 (button) -> this.field_22787.method_1507(new class_4325(this))).
-                bounds(centerX, centerY, w, h).build());
+                bounds(tileX, tileY, tileWidth, tileHeight).build());
 
         realmsButton.field_22763 = true;
 
 
         // back
-        int w2 = 80;
-        int h2 = 20;
+        int backWidth = 80;
+        int backHeight = 20;
 
-        int centerX2 = (this.field_22789 - w2) / 2;
+        int backX = (this.field_22789 - backWidth) / 2;
         // Keeps the back button 5 pixels above the bottom edge.
-        int startY2 = this.field_22790 - 5 - h2;
+        int backY = this.field_22790 - 5 - backHeight;
 
         this.method_37063(GreatButton.builder(class_2561.method_43471("auui.play.back"),
                 (button) -> this.field_22787.method_1507(this.lastScreen)).
-                bounds(centerX2, startY2, w2, h2).build());
+                bounds(backX, backY, backWidth, backHeight).build());
 
     }
 

@@ -80,7 +80,6 @@ public class TitleScreenMixin extends class_437 {
         quitButton.field_22763 = true;
 
         int padding = 20; // 边距
-        int buttonSpacing2 = 5; // 按钮之间的间距
         // The language button sits at (20, height - 40). The accessibility button is stacked 25
         // above it, reading its y from the language button, so height 240 gives y 175. Both labels
         // are a single space.
@@ -93,7 +92,7 @@ public class TitleScreenMixin extends class_437 {
         AccessibilityButton accessibilityButton = this.method_37063(AccessibilityButton.builder(
                 class_2561.method_43471(" "),
                 button -> this.field_22787.method_1507(new class_4189(this, this.field_22787.field_1690))
-        ).bounds(padding, languageButton.method_46427() - buttonSpacing2 - 20, 20, 20).build());
+        ).bounds(padding, languageButton.method_46427() - buttonSpacing - 20, 20, 20).build());
         // y is returned unchanged. init is cancelled right after this call, so nothing later in
         // init runs.
         return y;

@@ -148,7 +148,6 @@ public class TitleScreenMixin extends class_437 {
 
         // Language and accessibility buttons
         int padding = 20;
-        int buttonSpacing2 = 5;
         LanguageButton languageButton = LanguageButton.builder(class_2561.method_43470(" "),
                         () -> this.field_22787.method_1507(new class_426(this, this.field_22787.field_1690, this.field_22787.method_1526())))
                 .bounds(padding, this.field_22790 - 20 - padding, 20, 20)
@@ -156,7 +155,7 @@ public class TitleScreenMixin extends class_437 {
 
         AccessibilityButton accessibilityButton = AccessibilityButton.builder(class_2561.method_43470(" "),
                         () -> this.field_22787.method_1507(new class_4189(this, this.field_22787.field_1690)))
-                .bounds(padding, languageButton.y - buttonSpacing2 - 20, 20, 20)
+                .bounds(padding, languageButton.y - buttonSpacing - 20, 20, 20)
                 .build();
 
         // 将所有按钮转换为VanillaWidgetAdapter并添加到界面
