@@ -35,8 +35,8 @@ public class RealmsButton extends class_4264 {
    @Override
    protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
       class_310 minecraft = class_310.method_1551();
-      // The sprite and the text on 36 both take their color from field_22765, so a change to that
-      // field affects both together.
+      // The sprite and the text both take their color from field_22765, so a change to that field
+      // affects both together.
       guiGraphics.method_52707(class_10799.field_56883, RealmsButton.SPRITE.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
       int textColor = class_9848.method_71346(this.field_22765, -1);
       method_48589(guiGraphics, minecraft.field_1772, textColor);
@@ -60,8 +60,8 @@ public class RealmsButton extends class_4264 {
       // 180 it is 0, so wide text starts at the left edge and runs past the right.
       int centeredX = Math.max(0, (availableWidth - textWidth) / 2);
 
-      // The bounds are inset 4 on each side and span the full height. They are released on 55
-      // after drawing, so the two calls must stay paired.
+      // The bounds are inset 4 on each side and span the full height. They are released after
+      // drawing, so the two calls must stay paired.
       guiGraphics.method_44379(this.method_46426() + 4, this.method_46427(), this.method_46426() + this.method_25368() - 4, this.method_46427() + this.method_25364());
       guiGraphics.method_51439(font, this.method_25369(), this.method_46426() + centeredX, this.method_46427() + textOffsetY, color, false);
       guiGraphics.method_44380();
