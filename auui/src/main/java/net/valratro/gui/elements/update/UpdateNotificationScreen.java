@@ -40,8 +40,6 @@ public class UpdateNotificationScreen extends class_437 {
         this.formattedChangelog = this.field_22793.method_1728(class_2561.method_43470(changelogText), 310);
         int centerX = this.field_22789 / 2;
         int centerY = this.field_22790 / 2;
-        int dialogX = centerX - DIALOG_WIDTH / 2;
-        int dialogY = centerY - DIALOG_HEIGHT / 2;
         int buttonY = centerY + 50;
         int buttonWidth = 122;
         int buttonSpacing = 5;

@@ -89,7 +89,7 @@ public class TitleScreenMixin extends class_437 {
                 )
         ).bounds(padding, this.field_22790 - 20 - padding, 20, 20).build());
 
-        AccessibilityButton accessibilityButton = this.method_37063(AccessibilityButton.builder(
+        this.method_37063(AccessibilityButton.builder(
                 class_2561.method_43471(" "),
                 button -> this.field_22787.method_1507(new class_4189(this, this.field_22787.field_1690))
         ).bounds(padding, languageButton.method_46427() - buttonSpacing - 20, 20, 20).build());

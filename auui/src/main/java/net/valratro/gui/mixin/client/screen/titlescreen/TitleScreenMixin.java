@@ -157,7 +157,7 @@ public class TitleScreenMixin extends class_437 {
         // 如果配置禁用了 Auui 的 UI，保持原版 UI，只添加 Auui 设置按钮
         if (!ConfigManager.getConfig().auuiMod) {
             // 创建 Auui 设置按钮，位于屏幕左下角
-            AuuiSettingsButton settingsButton = this.method_37063(
+            this.method_37063(
                     AuuiSettingsButton.builder(
                             // 按钮文本
                             class_2561.method_43471(" "),
@@ -262,7 +262,7 @@ public class TitleScreenMixin extends class_437 {
         );
 
         // 创建 Auui 设置按钮
-        AuuiSettingsButton settingsButton = this.method_37063(
+        this.method_37063(
                 AuuiSettingsButton.builder(
                         class_2561.method_43470(" "),
                         (buttonWidget) -> {
