@@ -65,10 +65,9 @@ public class PlayButton extends BaseDefaultButton {
         if (this.hovered || this.focused) {
             ++textY;
         }
-        int alpha;
-        int color = !this.active ? 10526880 : 0xFFFFFF;
+        int color = !this.active ? 0xA0A0A0 : 0xFFFFFF;
         // The mask keeps alpha within one byte: 1.0 gives 255, 0.5 gives 127.
-        alpha = (int)(255.0f * this.alpha) & 0xFF;
+        int alpha = (int)(255.0f * this.alpha) & 0xFF;
         // & binds before |, so this is ARGB with alpha in the top byte. Fully opaque white gives
         // 0xFFFFFFFF.
         color = alpha << 24 | color & 0xFFFFFF;

@@ -199,7 +199,7 @@ public abstract class OptionScreenMixin extends class_437 {
                 this.lockButton = new class_347(0, 0, button -> this.field_22787.method_1507(new class_410(
                     this::lockCallback,
                     class_2561.method_43471("difficulty.lock.title"),
-                    class_2561.method_43469("difficulty.lock.question", new Object[]{this.field_22787.field_1687.method_28104().method_207().method_5463()})
+                    class_2561.method_43469("difficulty.lock.question", this.field_22787.field_1687.method_28104().method_207().method_5463())
                 )));
                 // The difficulty button shrinks by the lock's width so both fit in the 150-wide
                 // row.

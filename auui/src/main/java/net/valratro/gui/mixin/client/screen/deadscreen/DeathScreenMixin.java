@@ -92,9 +92,9 @@ public class DeathScreenMixin extends class_437 {
 
         // Update the score text
         this.field_26537 = class_2561.method_43469("deathScreen.score.value",
-                new Object[]{class_2561.method_43470(Integer.toString(
+                class_2561.method_43470(Integer.toString(
                         this.field_22787.field_1724.method_7272())
-                ).method_27692(class_124.field_1054)});
+                ).method_27692(class_124.field_1054));
     }
 
     // Set the active state of the buttons

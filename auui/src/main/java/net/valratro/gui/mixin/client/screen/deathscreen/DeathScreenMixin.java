@@ -79,7 +79,7 @@ public class DeathScreenMixin extends class_437 {
             this.method_49299(false);
 
             // Score
-            this.field_26537 = class_2561.method_43469("deathScreen.score.value", new Object[]{class_2561.method_43470(Integer.toString(this.field_22787.field_1724.method_7272())).method_27692(class_124.field_1054)});
+            this.field_26537 = class_2561.method_43469("deathScreen.score.value", class_2561.method_43470(Integer.toString(this.field_22787.field_1724.method_7272())).method_27692(class_124.field_1054));
         }
     }
 
